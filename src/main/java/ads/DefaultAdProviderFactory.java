@@ -1,0 +1,30 @@
+package ads;
+
+import android.app.Activity;
+import android.text.TextUtils;
+import android.view.ViewGroup;
+
+/**
+ * Vendor 1 maps to GdtNativeExpressAd, vendor 3 to StubNativeAd, and any other value to
+ * TtNativeExpressAd.
+ */
+public class DefaultAdProviderFactory  implements NativeAdFactory {
+
+    @Override
+    public NativeAd createNativeAd(String placementId, int vendor, Activity activity, ViewGroup container) {
+        String codeId = AdConfigUtil.getAdSourceId(placementId, vendor);
+        // Returns null when no source id is configured for this placement and vendor, so callers
+        // must check the result.
+        if (TextUtils.isEmpty(codeId)){
+            return null;
+        }
+        switch (vendor){
+            case 1:
+                return new GdtNativeExpressAd(activity, codeId, container);
+            case 3:
+                return new StubNativeAd(activity, codeId, container);
+            default:
+                return new TtNativeExpressAd(activity, codeId, container);
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package ads;
+
+import android.app.Activity;
+import android.text.TextUtils;
+
+/**
+ * Source 1 maps to GdtSplashAdapter, source 3 to KsSplashAdapter, and any other value to
+ * TtSplashAdapter.
+ */
+public class DefaultSplashAdFactory implements SplashAdFactory2 {
+    @Override
+    public SplashAdAdapter create(String appId, int from, Activity activity) {
+        String codeId = AdConfigUtil.getAdSourceId(appId, from);
+        // Returns null when no source id is configured for this app id and source.
+        if (TextUtils.isEmpty(codeId)){
+            return null;
+        }
+        switch (from){
+            case 1:
+                return new GdtSplashAdapter(activity, codeId);
+            case 3:
+                return new KsSplashAdapter(activity, codeId);
+            default:
+                return new TtSplashAdapter(activity, codeId);
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package ads;
+
+import android.app.Activity;
+
+/**
+ * Maps an ad position id and source to an interstitial adapter.
+ */
+public interface InterstitialAdFactory {
+    InterstitialAdAdapter create(String adPosId, int from, Activity activity);
+}

@@ -1,0 +1,10 @@
+package ads;
+
+import android.app.Activity;
+
+/**
+ * Builds a splash adapter for an app id and source. Implementations may return null.
+ */
+public interface SplashAdFactory2 {
+    SplashAdAdapter create(String appId, int from, Activity activity);
+}

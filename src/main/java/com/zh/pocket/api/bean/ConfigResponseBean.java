@@ -1,0 +1,96 @@
+package com.zh.pocket.api.bean;
+
+import json.JsonKey;
+
+import java.util.List;
+
+/**
+ * Config returned by "medium/config". It is held in AdConfigUtil.config and also cached as Gson
+ * JSON under "ad_config". Both lists may be null when the server omits them.
+ */
+public class ConfigResponseBean {
+    @JsonKey("ad")
+    private List<AdDTO> ad; // 广告详情列表（ID、源、源ID）
+    @JsonKey("ad_source")
+    private List<AdSourceDTO> adSource; // 广告源列表（应用ID、源）
+    /**
+     * A primitive long, so it reads 0 when never set.
+     */
+    @JsonKey("launch_interval_time")
+    private long launchIntervalTime;
+
+    public List<AdDTO> getAd() {
+        return ad;
+    }
+
+    public void setAd(List<AdDTO> ad) {
+        this.ad = ad;
+    }
+
+    public List<AdSourceDTO> getAdSource() {
+        return adSource;
+    }
+
+    public void setAdSource(List<AdSourceDTO> adSource) {
+        this.adSource = adSource;
+    }
+
+    public long getLaunchIntervalTime() {
+        return launchIntervalTime;
+    }
+
+    public void setLaunchIntervalTime(long launchIntervalTime) {
+        this.launchIntervalTime = launchIntervalTime;
+    }
+
+    public static class AdDTO {
+        @JsonKey("id")
+        private String id;
+        /**
+         * Integer rather than int, so an absent source stays null. Unboxing it into an int throws.
+         */
+        @JsonKey("source")
+        private Integer source;
+        @JsonKey("source_id")
+        private String sourceId;
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
+
+        public Integer getSource() {
+            return source;
+        }
+
+        public void setSource(Integer source) {
+            this.source = source;
+        }
+
+        public String getSourceId() {
+            return sourceId;
+        }
+
+        public void setSourceId(String sourceId) {
+            this.sourceId = sourceId;
+        }
+    }
+
+    /**
+     * One entry per ad provider, pairing a source id with that provider's app id.
+     */
+    public static class AdSourceDTO {
+        @JsonKey("source")
+        private Integer source; // 广告提供商的来源标识符
+        @JsonKey("app_id")
+        private String appId; // 广告提供商的应用标识符
+
+        public Integer getSource() { return source; }
+        public void setSource(Integer source) { this.source = source; }
+        public String getAppId() { return appId; }
+        public void setAppId(String appId) { this.appId = appId; }
+    }
+}
