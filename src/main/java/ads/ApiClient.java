@@ -42,6 +42,14 @@ public class ApiClient {
 
 
     /**
+     * Base address of the ad server, read at each request: the system property pocket.api.base
+     * where it is set (a run or test pointing at a server on this machine), else the coded one.
+     */
+    private static String baseUrl() {
+        return System.getProperty("pocket.api.base", "https://ads-server.example/");
+    }
+
+    /**
      * 发送 JSON POST 请求
      *
      * @param url  接口路径
@@ -58,7 +66,7 @@ public class ApiClient {
         json = root.toString();
         RequestBody body = RequestBody.create(json, jsonMediaType);
         Request request = new Request.Builder()
-                .url("https://ads-server.example/" + url)
+                .url(baseUrl() + url)
                 .post(body)
                 .build();
 

@@ -99,7 +99,7 @@ public class GdtInterstitialAdapter extends BaseInterstitialAdapter {
                 // A render failure reaches the listener as onFailed, possibly after onADLoaded has
                 // already been sent.
                 if (null != listener){
-                    listener.onFailed(ADError.d);
+                    listener.onFailed(ADError.RENDER_FAILED);
                 }
             }
         });

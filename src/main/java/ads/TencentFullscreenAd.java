@@ -31,7 +31,7 @@ public class TencentFullscreenAd extends AbstractFullscreenAd {
         if (activityRef == null || activityRef.get() == null) return;
         // SDK callbacks are forwarded to listener, which may be null or set later, so each one
         // checks it at call time.
-        ad = new UnifiedInterstitialAD(activityRef.get(), placementId, new UnifiedInterstitialADListener() {
+        ad = new UnifiedInterstitialAD(activityRef.get(), codeId, new UnifiedInterstitialADListener() {
             @Override
             public void onADReceive() {
                 if (listener != null) {
@@ -99,7 +99,7 @@ public class TencentFullscreenAd extends AbstractFullscreenAd {
                 if (listener != null) {
                     // Render failure carries no SDK error, so a fixed ADError constant is
                     // reported.
-                    listener.onFailed(ADError.d);
+                    listener.onFailed(ADError.RENDER_FAILED);
                 }
             }
         });

@@ -34,6 +34,13 @@ public final class FragmentStack {
         return fragments.peek();
     }
 
+    /**
+     * True while a pushed page remains.
+     */
+    public boolean canPop() {
+        return !fragments.isEmpty();
+    }
+
     public boolean pop() {
         // Popping an empty stack still notifies callbacks and pops the manager's back stack.
         if (!fragments.isEmpty()) {

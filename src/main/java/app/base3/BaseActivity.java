@@ -470,6 +470,7 @@ public class BaseActivity<A extends ToolbarConfig, B extends ToolbarConsumer> ex
 
     private void popAllFragments() {
         if (canPopFragment() && pageSwitcher.peek() != null) {
+            pageSwitcher.pop();
             popAllFragments();
         }
     }

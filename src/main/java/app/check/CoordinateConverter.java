@@ -236,16 +236,16 @@ public class CoordinateConverter {
     }
 
     public static void openBaiduNavigation(Context context, double sLat, double sLng, String sLocationName, double dLat, double dLng, String dLocationName) {
-        double[] gcjEnd = CoordinateConverter.bd09ToGcj02(dLat, dLng);
-        double gcjLatEnd = gcjEnd[0];
-        double gcjLngEnd = gcjEnd[1];
+        double[] gcjEnd = CoordinateConverter.bd09ToGcj02(dLng, dLat);
+        double gcjLatEnd = gcjEnd[1];
+        double gcjLngEnd = gcjEnd[0];
 
         StringBuilder uri = new StringBuilder("baidumap://map/direction?mode=driving&");
 
         if (sLat != 0) {
-            double[] gcjStart = CoordinateConverter.bd09ToGcj02(sLat, sLng);
-            double gcjLatStart = gcjStart[0];
-            double gcjLngStart = gcjStart[1];
+            double[] gcjStart = CoordinateConverter.bd09ToGcj02(sLng, sLat);
+            double gcjLatStart = gcjStart[1];
+            double gcjLngStart = gcjStart[0];
             uri.append("origin=latlng:"+ gcjLatStart +"," + gcjLngStart +"|name:" + sLocationName);
         }
         uri.append("&destination=latlng:" + gcjLatEnd +"," + gcjLngEnd +"|name:" + dLocationName);

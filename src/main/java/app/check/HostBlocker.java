@@ -15,6 +15,8 @@ import java.io.InputStreamReader;
 import java.util.HashSet;
 import java.util.Set;
 
+import ads.TaskExecutor;
+
 public class HostBlocker {
 
     private static final Set<String> blockedHosts = new HashSet<String>();
@@ -32,7 +34,7 @@ public class HostBlocker {
     }
 
     public static void loadHostsAsync( final Context context) {
-        BackgroundExecutor.getInstance().execute(new Runnable() {
+        TaskExecutor.getInstance().execute(new Runnable() {
             @Override
             public void run() {
                 try {

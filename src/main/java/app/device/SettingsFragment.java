@@ -50,7 +50,7 @@ import app.base3.HostActivity;
 
 import app.database.DatabaseManager;
 
-import app.entity.HistoryLocation;
+import app.model.HistoryLocation;
 
 import java.io.File;
 import java.util.List;
@@ -58,7 +58,7 @@ import java.util.Objects;
 
 import org.greenrobot.greendao.query.QueryBuilder;
 
-import app.event.EventCenter;
+import app.host.HostRegistry;
 
 public class SettingsFragment extends BaseFragment<HostActivity> implements View.OnClickListener, MessageCallback, MainHandler.MsgHandler {
 
@@ -180,7 +180,7 @@ public class SettingsFragment extends BaseFragment<HostActivity> implements View
         // Only request code 231130 triggers a refresh; other codes are ignored.
         switch (requestCode) {
             case 231130:
-                EventCenter.getDefault().refresh();
+                HostRegistry.getDefault().refresh();
                 break;
         }
     }
@@ -985,8 +985,8 @@ public class SettingsFragment extends BaseFragment<HostActivity> implements View
             param2 = getArguments().getString("param2");
         }
 
-        // The fragment registers itself with EventCenter on creation.
-        EventCenter.getDefault().register(this);
+        // The fragment registers itself with HostRegistry on creation.
+        HostRegistry.getDefault().register(this);
     }
 
     @Override

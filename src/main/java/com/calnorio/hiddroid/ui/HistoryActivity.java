@@ -30,8 +30,8 @@ import app.check.DialogFactory;
 import app.check.EnvChecker;
 import app.check.MainHandler;
 import app.check.PreferenceHelper;
-import app.check.TextSpanUtils;
 import app.database.DatabaseManager;
+import app.display.SpanHelper;
 
 import app.model.HistoryLocation;
 import app.model.SelectedLocation;
@@ -41,6 +41,8 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.List;
+
+import org.greenrobot.greendao.query.QueryBuilder;
 
 public class HistoryActivity extends HostActivity implements MainHandler.MsgHandler {
     private LocationAdapter adapter = null;
@@ -94,16 +96,16 @@ public class HistoryActivity extends HostActivity implements MainHandler.MsgHand
     }
 
     private void deleteExpiredRecords() {
-        String msg = (String) PreferenceHelper.getSharedValue(context, "setting_pos_history", getResources().getString(R.string.setting_pos_history_default));
+        String msg = (String) PreferenceHelper.getSharedValue(activity, "setting_pos_history", getResources().getString(R.string.setting_pos_history_default));
         double days = Double.parseDouble(msg);
 
         // 计算保留时长（秒）
         long ms = (long) (days * 24 * 60 * 60);
 
         // 查询需要删除的旧记录
-        z2.f_2 qb = DatabaseManager.getLazySession().queryBuilder(HistoryLocation.class);
-        qb.i(HistoryLocationDbDao.Properties.DB_COLUMN_TIMESTAMP.b(Long.toString(System.currentTimeMillis() / 1000 - ms)));
-        List<HistoryLocation> oldRecords = DatabaseManager.getLazySession().queryList(qb);
+        QueryBuilder<HistoryLocation> qb = DatabaseManager.getLazySession().queryBuilder(HistoryLocation.class);
+        qb.where(HistoryLocationDbDao.Properties.DB_COLUMN_TIMESTAMP.lt(Long.toString(System.currentTimeMillis() / 1000 - ms)));
+        List<HistoryLocation> oldRecords = DatabaseManager.getLazySession().list(qb);
 
         // 批量删除
         DatabaseManager.getLazySession().deleteList(oldRecords, HistoryLocation.class);
@@ -121,7 +123,7 @@ public class HistoryActivity extends HostActivity implements MainHandler.MsgHand
     }
 
     private void refreshList() {
-        showProgress("正在加载数据,请稍候...", "");
+        showDialog("正在加载数据,请稍候...", "");
         records = queryAllRecords();
         if (records.size() == 0) {
             recyclerView.setVisibility(View.GONE);
@@ -133,7 +135,7 @@ public class HistoryActivity extends HostActivity implements MainHandler.MsgHand
             noRecordText.setVisibility(View.GONE);
         }
         adapter.filterItems(null, records);
-        dismissProgress();
+        releaseLoading();
     }
 
     private List<HistoryLocation> queryAllRecords() {
@@ -294,7 +296,7 @@ public class HistoryActivity extends HostActivity implements MainHandler.MsgHand
         @Override
         @NonNull
         public LocationViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            LayoutInflater inflater = LayoutInflater.from(HistoryActivity.this.context);
+            LayoutInflater inflater = LayoutInflater.from(HistoryActivity.this.activity);
             View itemView = inflater.inflate(R.layout.history_item, parent, false);
             return new LocationViewHolder(itemView);
         }
@@ -315,7 +317,7 @@ public class HistoryActivity extends HostActivity implements MainHandler.MsgHand
             double bd09Lat = bd09LatBD.setScale(11, RoundingMode.HALF_UP).doubleValue();
 
             if (!TextUtils.isEmpty(keyword)) {
-                SpannableString para1 = TextSpanUtils.highlightText(Color.parseColor("#fa6015"), location.address, keyword);
+                SpannableString para1 = SpanHelper.colored(Color.parseColor("#fa6015"), location.address, keyword);
                 holder.locationText.setText(para1);
             } else {
                 holder.locationText.setText(location.address);
@@ -328,14 +330,14 @@ public class HistoryActivity extends HostActivity implements MainHandler.MsgHand
             holder.bdLatLngText.setText(bd09StrPara);
 
             if (location.selected) {
-                holder.itemView.setBackground(HistoryActivity.this.context.getResources().getDrawable(R.drawable.device_item_bg_off, null));
+                holder.itemView.setBackground(HistoryActivity.this.activity.getResources().getDrawable(R.drawable.device_item_bg_off, null));
                 if (location.getIsMomentLocal() == 1) {
-                    holder.itemView.setBackground(HistoryActivity.this.context.getResources().getDrawable(R.drawable.device_item_bg_off_moment, null));
+                    holder.itemView.setBackground(HistoryActivity.this.activity.getResources().getDrawable(R.drawable.device_item_bg_off_moment, null));
                 }
             } else {
-                holder.itemView.setBackground(HistoryActivity.this.context.getResources().getDrawable(R.drawable.device_item_bg, null));
+                holder.itemView.setBackground(HistoryActivity.this.activity.getResources().getDrawable(R.drawable.device_item_bg, null));
                 if (location.getIsMomentLocal() == 1) {
-                    holder.itemView.setBackground(HistoryActivity.this.context.getResources().getDrawable(R.drawable.device_item_bg_moment, null));
+                    holder.itemView.setBackground(HistoryActivity.this.activity.getResources().getDrawable(R.drawable.device_item_bg_moment, null));
                 }
             }
 
@@ -347,9 +349,9 @@ public class HistoryActivity extends HostActivity implements MainHandler.MsgHand
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             // 取消其他“即刻定位”的记录
-                            z2.f_2 qb = DatabaseManager.getLazySession().queryBuilder(HistoryLocation.class);
-                            qb.i(HistoryLocationDbDao.Properties.IS_MOMENT_LOCAL.a(1));
-                            List<HistoryLocation> hlist = DatabaseManager.getLazySession().queryList(qb);
+                            QueryBuilder<HistoryLocation> qb = DatabaseManager.getLazySession().queryBuilder(HistoryLocation.class);
+                            qb.where(HistoryLocationDbDao.Properties.IS_MOMENT_LOCAL.eq(1));
+                            List<HistoryLocation> hlist = DatabaseManager.getLazySession().list(qb);
                             for (HistoryLocation l : hlist) {
                                 l.setIsMomentLocal(0);
                                 DatabaseManager.getLazySession().update(l);

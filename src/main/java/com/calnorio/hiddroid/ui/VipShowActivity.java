@@ -17,16 +17,18 @@ import app.callback.DownloadCallback;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.calnorio.hiddroid.R;
 import com.calnorio.hiddroid.database.db.VerifyEntity;
 import com.calnorio.hiddroid.hook.SettingsForHook;
+
+import ads.TaskExecutor;
 
 import app.base2.BaseApplication;
 import app.base2.TitleToolbarConfig;
 import app.base3.HostActivity;
 import app.check.AesEcbCipher;
 import app.check.AesFileCrypt;
-import app.check.BackgroundExecutor;
 import app.check.DownloadHelper;
 import app.check.EnvChecker;
 import app.check.PreferenceHelper;
@@ -71,7 +73,7 @@ public class VipShowActivity extends HostActivity {
         tv_get_code.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startFragmentPage(TitleToolbarConfig.withTitle("获取激活码"),
+                openPage(TitleToolbarConfig.withTitle("获取激活码"),
                         WebViewFragment.newInstance("https://gitee.com/example-dev/app-release-download", false));
             }
         });
@@ -85,7 +87,7 @@ public class VipShowActivity extends HostActivity {
                 if (Objects.requireNonNull(text).toString().trim().matches(reg)) {
                     String longText = Objects.requireNonNull(text).toString().trim();
                     String inputCode = longText.replace("-", "");
-                    showCancelableProgress("正在激活...", "取消弹窗", new DialogInterface.OnCancelListener(){
+                    showDialog("正在激活...", "取消弹窗", new DialogInterface.OnCancelListener(){
                         @Override
                         public void onCancel(DialogInterface dialog) {}
                     });
@@ -113,12 +115,12 @@ public class VipShowActivity extends HostActivity {
                                 Log.e("app_log", "httpLoad 7: " + e.getMessage());
                             }
                             String json = builder.toString();
-                            Type typeOfT = new m0.a_2<ArrayList<VerifyEntity>>(){}.e();
+                            Type typeOfT = new TypeToken<ArrayList<VerifyEntity>>(){}.getType();
                             try {
                                 List<VerifyEntity> users = new Gson().fromJson(json, typeOfT);
                                 for (VerifyEntity entity : users) {
                                     if (inputCode.equals(entity.getCode())) {
-                                        BackgroundExecutor.getInstance().execute(() -> {
+                                        TaskExecutor.getInstance().execute(() -> {
                                             localVerifyDE.delete();
                                             localVerify.delete();
                                         });
@@ -133,7 +135,7 @@ public class VipShowActivity extends HostActivity {
                                             }
                                             EnvChecker.showMessage(VipShowActivity.this, "激活失败");
                                         } else {
-                                            if (PreferenceHelper.putSharedValue(context, "xposed_vip_value", result)) {
+                                            if (PreferenceHelper.putSharedValue(activity, "xposed_vip_value", result)) {
                                                 if (EnvChecker.isVipActive(VipShowActivity.this)) {
                                                     EnvChecker.showMessage(VipShowActivity.this, "恭喜您,已解锁专业版");
                                                     unlocked = true;
@@ -145,10 +147,10 @@ public class VipShowActivity extends HostActivity {
                                         break;
                                     }
                                 }
-                                dismissProgress();
+                                releaseLoading();
                             } catch (Exception e) {
                                 Log.e("app_log", "onReceive: " + e);
-                                dismissProgress();
+                                releaseLoading();
                             }
                         }
                     });

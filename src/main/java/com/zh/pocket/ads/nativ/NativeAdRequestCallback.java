@@ -34,7 +34,7 @@ public class NativeAdRequestCallback implements RequestCallback<AdInfoResponseBe
         NativeAD.setSource(owner, adInfoResponse.getSource());
 
         // The created ad replaces whatever the owner held, even when the result is null.
-        NativeAD.setNativeAd(owner, AdFactoryHolder.getInstance().getFactory().create(owner.placementId,
+        NativeAD.setNativeAd(owner, AdFactoryHolder.getInstance().getFactory().createNativeAd(owner.placementId,
                 adInfoResponse.getSource(), owner.activityRef.get(), owner.container));
 
         if (NativeAD.getNativeAd(owner) != null) {

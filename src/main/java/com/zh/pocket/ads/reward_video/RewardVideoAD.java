@@ -75,7 +75,7 @@ public class RewardVideoAD extends BaseRewardVideoAdapter {
                     // 拿到code_id后，进行渠道实例化
                     source = responseBean.getSource();
                     // 赋值实例
-                    delegate = AdFactoryProvider.getInstance().getFactory().createRewardVideoAD(codeId, source, activityRef.get(), autoShow);
+                    delegate = AdFactoryProvider.getInstance().getFactory().createAd(codeId, source, activityRef.get(), autoShow);
                     if (delegate != null) {
                         delegate.setRewardVideoADListener(new RewardVideoADListener() {
                             @Override

@@ -1,6 +1,6 @@
 package com.zh.pocket.api.bean;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,14 +9,14 @@ import java.util.List;
  * JSON under "ad_config". Both lists may be null when the server omits them.
  */
 public class ConfigResponseBean {
-    @JsonKey("ad")
+    @SerializedName("ad")
     private List<AdDTO> ad; // 广告详情列表（ID、源、源ID）
-    @JsonKey("ad_source")
+    @SerializedName("ad_source")
     private List<AdSourceDTO> adSource; // 广告源列表（应用ID、源）
     /**
      * A primitive long, so it reads 0 when never set.
      */
-    @JsonKey("launch_interval_time")
+    @SerializedName("launch_interval_time")
     private long launchIntervalTime;
 
     public List<AdDTO> getAd() {
@@ -44,14 +44,14 @@ public class ConfigResponseBean {
     }
 
     public static class AdDTO {
-        @JsonKey("id")
+        @SerializedName("id")
         private String id;
         /**
          * Integer rather than int, so an absent source stays null. Unboxing it into an int throws.
          */
-        @JsonKey("source")
+        @SerializedName("source")
         private Integer source;
-        @JsonKey("source_id")
+        @SerializedName("source_id")
         private String sourceId;
 
         public String getId() {
@@ -83,9 +83,9 @@ public class ConfigResponseBean {
      * One entry per ad provider, pairing a source id with that provider's app id.
      */
     public static class AdSourceDTO {
-        @JsonKey("source")
+        @SerializedName("source")
         private Integer source; // 广告提供商的来源标识符
-        @JsonKey("app_id")
+        @SerializedName("app_id")
         private String appId; // 广告提供商的应用标识符
 
         public Integer getSource() { return source; }

@@ -1,0 +1,108 @@
+package app.device;
+
+import android.content.Context;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calnorio.hiddroid.R;
+import com.calnorio.hiddroid.database.entity.DevicesInformation;
+import com.zy.devicelibrary.data.SensorData;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.base2.BaseFragment;
+import app.base3.HostActivity;
+import app.check.SensorInfoDialog;
+import app.database.DatabaseManager;
+
+/**
+ * 设备模拟: stores this device's values as the only DevicesInformation row and lists them, then its
+ * sensors; a tapped sensor shows its details in a SensorInfoDialog.
+ */
+public class DeviceInfoFragment extends BaseFragment<HostActivity> implements CheckListAdapter.OnRowClickListener {
+
+    private String param1;
+    private String param2;
+    private CheckListAdapter adapter;
+
+    public static DeviceInfoFragment newInstance(String param1, String param2) {
+        DeviceInfoFragment fragment = new DeviceInfoFragment();
+        Bundle args = new Bundle();
+        args.putString("param1", param1);
+        args.putString("param2", param2);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            param1 = getArguments().getString("param1");
+            param2 = getArguments().getString("param2");
+        }
+    }
+
+    @Override
+    protected void onViewReady(@Nullable Bundle savedInstanceState) {
+        RecyclerView recyclerView = rootView.findViewById(R.id.rv_item_list);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        adapter = new CheckListAdapter(false, this);
+        recyclerView.setAdapter(adapter);
+        TextView emptyText = rootView.findViewById(R.id.tv_list_empty);
+        emptyText.setVisibility(View.GONE);
+
+        DevicesInformation info = new DevicesInformation(null, Build.BRAND, Build.MODEL, Build.MANUFACTURER,
+                Build.DEVICE, Build.PRODUCT, Build.VERSION.RELEASE, Build.VERSION.SDK_INT);
+        DatabaseManager.getLazySession().deleteAll(DevicesInformation.class);
+        DatabaseManager.getLazySession().insert(info);
+
+        List<CheckListAdapter.Row> rows = new ArrayList<>();
+        rows.add(new CheckListAdapter.Row(getString(R.string.page_device_brand), info.getBrand(), null, false));
+        rows.add(new CheckListAdapter.Row(getString(R.string.page_device_model), info.getModel(), null, false));
+        rows.add(new CheckListAdapter.Row(getString(R.string.page_device_manufacturer), info.getManufacturer(), null, false));
+        rows.add(new CheckListAdapter.Row(getString(R.string.page_device_device), info.getDevice(), null, false));
+        rows.add(new CheckListAdapter.Row(getString(R.string.page_device_product), info.getProduct(), null, false));
+        rows.add(new CheckListAdapter.Row(getString(R.string.page_device_android), info.getAndroidVersion(), null, false));
+        rows.add(new CheckListAdapter.Row(getString(R.string.page_device_sdk), String.valueOf(info.getSdkInt()), null, false));
+
+        SensorManager sensorManager = (SensorManager) requireContext().getSystemService(Context.SENSOR_SERVICE);
+        List<Sensor> sensors = sensorManager.getSensorList(Sensor.TYPE_ALL);
+        rows.add(new CheckListAdapter.Row(getString(R.string.page_device_sensors), String.valueOf(sensors.size()), null, false));
+        for (Sensor sensor : sensors) {
+            SensorData.SensorInfo sensorInfo = new SensorData.SensorInfo();
+            sensorInfo.name = sensor.getName();
+            sensorInfo.type = sensor.getStringType();
+            sensorInfo.version = sensor.getVersion();
+            sensorInfo.vendor = sensor.getVendor();
+            sensorInfo.max_range = sensor.getMaximumRange();
+            sensorInfo.min_delay = sensor.getMinDelay();
+            sensorInfo.power = sensor.getPower();
+            sensorInfo.resolution = sensor.getResolution();
+            rows.add(new CheckListAdapter.Row(sensorInfo.name, sensorInfo.vendor, sensorInfo, false));
+        }
+        adapter.setRows(rows);
+    }
+
+    @Override
+    public void onRowClick(CheckListAdapter.Row row, int position) {
+        if (row.tag instanceof SensorData.SensorInfo) {
+            SensorData.SensorInfo sensorInfo = (SensorData.SensorInfo) row.tag;
+            new SensorInfoDialog(requireContext(), sensorInfo.name, sensorInfo).show();
+        }
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_item_list;
+    }
+}

@@ -1,0 +1,5 @@
+package app.model;
+
+public class NavItem {
+    public String key;
+}

@@ -1,0 +1,330 @@
+package com.calnorio.hiddroid.ui.host;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
+import android.os.Looper;
+import android.util.Base64;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import org.robolectric.RuntimeEnvironment;
+
+import com.calnorio.hiddroid.R;
+import com.calnorio.hiddroid.broadcast.MyBroadcastReceiver;
+import com.calnorio.hiddroid.hook.SettingsForHook;
+import com.calnorio.hiddroid.ui.HistoryActivity;
+import com.calnorio.hiddroid.ui.MainActivity;
+import com.calnorio.hiddroid.ui.VipShowActivity;
+import com.google.android.material.navigation.NavigationView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileWriter;
+import java.lang.reflect.Field;
+import java.text.SimpleDateFormat;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+import app.base2.BaseApplication;
+import app.base2.FragmentStack;
+import app.base2.ProgressManager;
+import app.base2.TitleToolbarConfig;
+import app.base2.ToolbarConsumer;
+import app.callback.MessageCallback;
+import app.check.AesEcbCipher;
+import app.check.EnvChecker;
+import app.check.PreferenceHelper;
+import app.device.DeviceInfoFragment;
+import app.device.SettingsFragment;
+import app.device.WebViewFragment;
+import app.device.WifiScanFragment;
+import app.host.HostRegistry;
+
+/**
+ * The location app's drawer, from the launched ui.MainActivity. BaseApplication stands as the
+ * application so the ad SDK (the ad demo's part) is not started.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class HostDrawerTest {
+
+    /** A self-signed test certificate (public part only), as an install gives the package. */
+    private static final String CERT = "MIIBNzCB3qADAgECAgkA6wTlyGb6jvgwCgYIKoZIzj0EAwIwDzENMAsGA1UEAxMEVGVzdDAgFw0yNjEyMTUwNjUxMjBaGA8yMTI2MTEyMTA2NTEyMFowDzENMAsGA1UEAxMEVGVzdDBZMBMGByqGSM49AgEGCCqGSM49AwEHA0IABLwsMx9z9rUP5/bd1Cn1UsJeAlosGBD3ALxmOQmAr1IWylm9B8cWQQv0AC8pFkfIHJQPOPDWtqwpiL7dIwHue3ijITAfMB0GA1UdDgQWBBREuV++FxmAVV3/UqtNXmJsmKuCiTAKBggqhkjOPQQDAgNIADBFAiEAj8vrb8+oerv85pmaf+0bgBtmJXCOXChCI0kzjRh5eosCIHFTZx5cgH3iwU2pX1ovnt1PJnOnNDt6QcpODValeWBT";
+
+    private final Context app = RuntimeEnvironment.getApplication();
+
+    @Implements(SettingsForHook.class)
+    public static class ShadowXposedActive {
+        @Implementation
+        public static boolean isUseXposed() {
+            return true;
+        }
+    }
+
+    @Before
+    public void signPackage() {
+        PackageInfo info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
+        info.signatures = new Signature[]{new Signature(Base64.decode(CERT, Base64.DEFAULT))};
+    }
+
+    private MainActivity launch() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle(0);
+        return activity;
+    }
+
+    private static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    private static void select(Activity activity, int id) {
+        NavigationView nav = activity.findViewById(R.id.nav_view);
+        nav.getMenu().performIdentifierAction(id, 0);
+        idle(400);
+    }
+
+    private static String title(MainActivity activity) {
+        return String.valueOf(activity.getSupportActionBar().getTitle());
+    }
+
+    private static String header(Activity activity) {
+        NavigationView nav = activity.findViewById(R.id.nav_view);
+        return ((TextView) nav.getHeaderView(0).findViewById(R.id.user_name)).getText().toString();
+    }
+
+    private static Fragment top(MainActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.layout_container_bd);
+    }
+
+    private static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view instanceof TextView) out.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return out;
+    }
+
+    private static boolean shows(View root, String text) {
+        for (String t : texts(root)) if (t.contains(text)) return true;
+        return false;
+    }
+
+    /** Encrypted as the app stores a licence, with the key the drawer header reads it with. */
+    private static String licence(Object expiry) throws Exception {
+        Field key = EnvChecker.class.getDeclaredField("LICENCE_KEY");
+        key.setAccessible(true);
+        return AesEcbCipher.encryptEcb((String) key.get(null), String.valueOf(expiry));
+    }
+
+    @Test
+    public void startShowsDrawerHeaderChecksAndRedrawsAfterUnlock() throws Exception {
+        MainActivity activity = launch();
+        assertFalse(activity.isFinishing());
+        assertEquals("位置模拟", title(activity));
+        assertEquals("激活码解锁专业版", header(activity));
+        NavigationView nav = activity.findViewById(R.id.nav_view);
+        assertTrue(nav.getMenu().findItem(R.id.title_function).getTitle().toString().endsWith("(未检测到root权限)"));
+        // The test certificate is not the expected one: the signature warning is up.
+        Dialog warning = ShadowDialog.getLatestDialog();
+        assertTrue(warning.isShowing());
+        assertTrue(shows(warning.getWindow().getDecorView(), "请前往特定渠道下载正版App"));
+
+        nav.getHeaderView(0).findViewById(R.id.user_name).performClick();
+        Intent vip = shadowOf(activity).getNextStartedActivity();
+        assertEquals(VipShowActivity.class.getName(), vip.getComponent().getClassName());
+        assertEquals("解锁专业版", ((TitleToolbarConfig) vip.getSerializableExtra("keyToolbarInfo")).getTitle());
+
+        long expiry = System.currentTimeMillis() + 86_400_000L * 30;
+        PreferenceHelper.putSharedValue(app, "xposed_vip_value", licence(expiry));
+        shadowOf(activity).receiveResult(vip, 231130, new Intent());
+        idle(0);
+        String date = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date(expiry));
+        assertEquals("到期于 " + date, header(activity));
+    }
+
+    @Test
+    public void locationItemPopsEveryPageAndSetsTitle() {
+        MainActivity activity = launch();
+        activity.openPage(TitleToolbarConfig.withTitle("一"), new Fragment());
+        activity.openPage(TitleToolbarConfig.withTitle("二"), new Fragment());
+        idle(400);
+        assertEquals(2, activity.getSupportFragmentManager().getBackStackEntryCount());
+        assertTrue(activity.canPopFragment());
+
+        select(activity, R.id.nav_loc);
+        assertFalse(activity.canPopFragment());
+        assertEquals(0, activity.getSupportFragmentManager().getBackStackEntryCount());
+        assertEquals("位置模拟", title(activity));
+        ViewGroup container = activity.findViewById(R.id.layout_container_bd);
+        assertEquals(View.VISIBLE, container.getChildAt(1).getVisibility());
+    }
+
+    @Test
+    public void gatedItemsShowXposedTipWithoutXposed() {
+        MainActivity activity = launch();
+        for (int id : new int[]{R.id.nav_wifi, R.id.nav_blu, R.id.nav_root_hide, R.id.nav_app_hide}) {
+            select(activity, id);
+            AlertDialog tip = (AlertDialog) ShadowDialog.getLatestDialog();
+            assertTrue(tip.isShowing());
+            assertTrue(shows(tip.getWindow().getDecorView(), "Xposed"));
+            tip.dismiss();
+        }
+        assertNull(top(activity));
+        // The tip's 使用教程 runs the tutorial, which has no describe.txt yet.
+        select(activity, R.id.nav_wifi);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals("请稍后...", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    @Config(shadows = ShadowXposedActive.class, instrumentedPackages = "com.calnorio.hiddroid.hook")
+    public void gateWithXposedAsksForLicenceThenOpensPage() throws Exception {
+        MainActivity activity = launch();
+        select(activity, R.id.nav_wifi);
+        AlertDialog tip = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(shows(tip.getWindow().getDecorView(), "专业版"));
+        tip.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Intent vip = shadowOf(activity).getNextStartedActivity();
+        assertEquals(VipShowActivity.class.getName(), vip.getComponent().getClassName());
+        assertNull(top(activity));
+
+        PreferenceHelper.putDeviceValue(app, "xposed_vip_value", licence(System.currentTimeMillis() + 86_400_000L));
+        select(activity, R.id.nav_wifi);
+        assertTrue(top(activity) instanceof WifiScanFragment);
+        assertEquals("Wifi模拟", title(activity));
+    }
+
+    @Test
+    public void cameraSnackbarAndPagesOpen() {
+        MainActivity activity = launch();
+        select(activity, R.id.nav_camara_copy);
+        assertTrue(shows(activity.getWindow().getDecorView(), "此功能暂未发布，敬请留意更新！"));
+
+        select(activity, R.id.nav_device_copy);
+        assertTrue(top(activity) instanceof DeviceInfoFragment);
+        assertEquals("设备模拟", title(activity));
+
+        // Settings is bound to the host through HostRegistry once the page is in.
+        FragmentStack[] bound = new FragmentStack[1];
+        MessageCallback probe = (FragmentStack parent, ToolbarConsumer toolbar, Context context, ProgressManager progress) -> bound[0] = parent;
+        HostRegistry.getDefault().register(probe);
+        select(activity, R.id.nav_settings);
+        assertTrue(top(activity) instanceof SettingsFragment);
+        assertEquals("设置", title(activity));
+        assertNotNull(bound[0]);
+    }
+
+    @Test
+    public void runModeDialogStoresModeRefusesXposedAndRestarts() {
+        MainActivity activity = launch();
+        Application application = (Application) app;
+        select(activity, R.id.nav_run_mode);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        RadioGroup group = dialog.findViewById(R.id.rg_alert);
+        assertEquals(R.id.rb_usually, group.getCheckedRadioButtonId());
+
+        group.check(R.id.rb_xposed);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(0);
+        assertTrue(shows(activity.getWindow().getDecorView(), "未激活Xposed框架，暂不能选择Xposed模式"));
+        assertTrue(shadowOf(application).getBroadcastIntents().isEmpty());
+
+        select(activity, R.id.nav_run_mode);
+        dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(0);
+        assertEquals(1, PreferenceHelper.getSharedValue(app, "mode_switch_value", -1));
+        Intent sent = shadowOf(application).getBroadcastIntents().get(0);
+        assertEquals("com.calnorio.hiddroid.START_ACTIVITY", sent.getAction());
+        assertEquals(MyBroadcastReceiver.class.getName(), sent.getComponent().getClassName());
+
+        new MyBroadcastReceiver().onReceive(app, sent);
+        Intent restart = shadowOf(application).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), restart.getComponent().getClassName());
+        assertTrue((restart.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+    }
+
+    @Test
+    public void historyMailAndTutorialItems() throws Exception {
+        MainActivity activity = launch();
+        select(activity, R.id.nav_history);
+        Intent history = shadowOf(activity).getNextStartedActivity();
+        assertEquals(HistoryActivity.class.getName(), history.getComponent().getClassName());
+        assertEquals("位置历史", ((TitleToolbarConfig) history.getSerializableExtra("keyToolbarInfo")).getTitle());
+
+        select(activity, R.id.nav_dev);
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SENDTO, mail.getAction());
+        assertEquals("mailto", mail.getData().getScheme());
+
+        File describe = new File(activity.getExternalFilesDir("Updates"), "describe.txt");
+        try (FileWriter w = new FileWriter(describe)) {
+            w.write("{\"other\":1}");
+        }
+        select(activity, R.id.nav_teach);
+        assertEquals("教程出错了", ShadowToast.getTextOfLatestToast());
+        try (FileWriter w = new FileWriter(describe)) {
+            w.write("{\"teachHref\":\"http://127.0.0.1/teach\"}");
+        }
+        select(activity, R.id.nav_teach);
+        assertTrue(top(activity) instanceof WebViewFragment);
+        assertEquals("使用教程", title(activity));
+    }
+
+    @Test
+    public void licenceRuleValidExpiredGarbageEmpty() throws Exception {
+        long now = System.currentTimeMillis();
+        PreferenceHelper.putSharedValue(app, "xposed_vip_value", licence(now + 60_000));
+        assertTrue(EnvChecker.isVipActive(app));
+        assertTrue(EnvChecker.isPremium(app));
+        assertFalse(EnvChecker.isXposedVipActive(app));
+        // A stored system date later than the expiry voids it, even while now is earlier.
+        PreferenceHelper.putSharedValue(app, "system_date", licence(now + 120_000));
+        assertFalse(EnvChecker.isVipActive(app));
+        PreferenceHelper.putSharedValue(app, "system_date", "");
+
+        PreferenceHelper.putSharedValue(app, "xposed_vip_value", licence(now - 60_000));
+        assertFalse(EnvChecker.isVipActive(app));
+        for (String garbage : new String[]{"not base64 !", "QUJDREVGR0hJSktMTU5PUA==", licence("soon"),
+                AesEcbCipher.encryptEcb("0123456789abcdef", Long.toString(now + 60_000))}) {
+            PreferenceHelper.putSharedValue(app, "xposed_vip_value", garbage);
+            assertFalse(garbage, EnvChecker.isVipActive(app));
+        }
+        PreferenceHelper.putSharedValue(app, "xposed_vip_value", "");
+        assertFalse(EnvChecker.isVipActive(app));
+        assertFalse(EnvChecker.isPremium(app));
+    }
+}
