@@ -67,17 +67,17 @@ public class DeviceInfoFragment extends BaseFragment<HostActivity> implements Ch
         DatabaseManager.getLazySession().insert(info);
 
         List<CheckListAdapter.Row> rows = new ArrayList<>();
-        rows.add(new CheckListAdapter.Row(getString(R.string.page_device_brand), info.getBrand(), null, false));
-        rows.add(new CheckListAdapter.Row(getString(R.string.page_device_model), info.getModel(), null, false));
-        rows.add(new CheckListAdapter.Row(getString(R.string.page_device_manufacturer), info.getManufacturer(), null, false));
-        rows.add(new CheckListAdapter.Row(getString(R.string.page_device_device), info.getDevice(), null, false));
-        rows.add(new CheckListAdapter.Row(getString(R.string.page_device_product), info.getProduct(), null, false));
-        rows.add(new CheckListAdapter.Row(getString(R.string.page_device_android), info.getAndroidVersion(), null, false));
-        rows.add(new CheckListAdapter.Row(getString(R.string.page_device_sdk), String.valueOf(info.getSdkInt()), null, false));
+        rows.add(valueRow(R.string.page_device_brand, info.getBrand()));
+        rows.add(valueRow(R.string.page_device_model, info.getModel()));
+        rows.add(valueRow(R.string.page_device_manufacturer, info.getManufacturer()));
+        rows.add(valueRow(R.string.page_device_device, info.getDevice()));
+        rows.add(valueRow(R.string.page_device_product, info.getProduct()));
+        rows.add(valueRow(R.string.page_device_android, info.getAndroidVersion()));
+        rows.add(valueRow(R.string.page_device_sdk, String.valueOf(info.getSdkInt())));
 
         SensorManager sensorManager = (SensorManager) requireContext().getSystemService(Context.SENSOR_SERVICE);
         List<Sensor> sensors = sensorManager.getSensorList(Sensor.TYPE_ALL);
-        rows.add(new CheckListAdapter.Row(getString(R.string.page_device_sensors), String.valueOf(sensors.size()), null, false));
+        rows.add(valueRow(R.string.page_device_sensors, String.valueOf(sensors.size())));
         for (Sensor sensor : sensors) {
             SensorData.SensorInfo sensorInfo = new SensorData.SensorInfo();
             sensorInfo.name = sensor.getName();
@@ -91,6 +91,10 @@ public class DeviceInfoFragment extends BaseFragment<HostActivity> implements Ch
             rows.add(new CheckListAdapter.Row(sensorInfo.name, sensorInfo.vendor, sensorInfo, false));
         }
         adapter.setRows(rows);
+    }
+
+    private CheckListAdapter.Row valueRow(int labelId, String value) {
+        return new CheckListAdapter.Row(getString(labelId), value, null, false);
     }
 
     @Override

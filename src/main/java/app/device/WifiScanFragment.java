@@ -111,7 +111,8 @@ public class WifiScanFragment extends BaseFragment<HostActivity> implements Chec
         for (ScanResult result : wifiManager.getScanResults()) {
             String title = TextUtils.isEmpty(result.SSID) ? getString(R.string.page_wifi_hidden) : result.SSID;
             String detail = result.BSSID + "  " + result.level + " dBm  " + result.frequency + " MHz";
-            rows.add(new CheckListAdapter.Row(title, detail, result, result.BSSID != null && result.BSSID.equals(chosenBssid)));
+            boolean chosen = result.BSSID != null && result.BSSID.equals(chosenBssid);
+            rows.add(new CheckListAdapter.Row(title, detail, result, chosen));
         }
         adapter.setRows(rows);
         if (rows.isEmpty()) {

@@ -153,14 +153,15 @@ public class LibraryRulesTest {
         Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
         cipher.init(Cipher.ENCRYPT_MODE, (SecretKeySpec) field(crypt, "key"), (IvParameterSpec) field(crypt, "iv"));
         byte[] plain = "[{\"code\":\"x\",\"time\":\"1\"}]".repeat(100).getBytes(StandardCharsets.UTF_8);
-        File in = File.createTempFile("in", ".txt");
+        File in = File.createTempFile("enc", ".txt");
         File out = File.createTempFile("out", ".txt");
         try (FileOutputStream os = new FileOutputStream(in)) {
             os.write(cipher.doFinal(plain));
         }
         assertTrue(crypt.decryptFile(in, out));
         assertArrayEquals(plain, Files.readAllBytes(out.toPath()));
-        Files.write(in.toPath(), "short".getBytes(StandardCharsets.UTF_8));
+        // A missing download: false, and no half-written output is left.
+        assertTrue(in.delete());
         assertFalse(crypt.decryptFile(in, out));
         assertFalse(out.exists());
     }

@@ -13,6 +13,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.net.wifi.WifiManager;
@@ -45,6 +46,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowScanResult;
 import org.robolectric.shadows.ShadowSensor;
 
+import java.io.InputStream;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -69,20 +71,25 @@ public class FeaturePagesTest {
     @Before
     public void setUp() throws Exception {
         DatabaseTestSupport.resetDatabaseManager();
+        // Installed as an install would: signed (with a local certificate, so base3 warns as coded).
+        try (InputStream in = getClass().getResourceAsStream("/signing/local-cert.der")) {
+            PackageInfo self = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
+            self.signatures = new Signature[]{new Signature(in.readAllBytes())};
+        }
         host = Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
     private RecyclerView open(Fragment page) {
         host.openPage(TitleToolbarConfig.withTitle("page"), page);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        RecyclerView list = page.requireView().findViewById(R.id.rv_item_list);
+        return page.requireView().findViewById(R.id.rv_item_list);
+    }
+
+    /** The row's view as now bound, the list laid out tall enough to hold every row. */
+    private static View row(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 20000);
-        return list;
-    }
-
-    private static View row(RecyclerView list, int position) {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
@@ -150,7 +157,6 @@ public class FeaturePagesTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, list.getAdapter().getItemCount());
 
-        list.layout(0, 0, 1080, 20000);
         row(list, positionOf(list, "00:11:22:33:44:55")).performClick();
         List<BluetoothInformation> chosen = stored(BluetoothInformation.class);
         assertEquals(1, chosen.size());

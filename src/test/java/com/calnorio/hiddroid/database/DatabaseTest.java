@@ -74,7 +74,8 @@ public class DatabaseTest {
         recent.setIsMomentLocal(1);
         session.update(recent);
         // SettingsFragment reads the moment record's name.
-        QueryBuilder<HistoryLocation> again = DatabaseManager.getDaoMaster().newSession().queryBuilder(HistoryLocation.class);
+        QueryBuilder<HistoryLocation> again =
+                DatabaseManager.getDaoMaster().newSession().queryBuilder(HistoryLocation.class);
         again.where(HistoryLocationDbDao.Properties.IS_MOMENT_LOCAL.eq(1));
         List<HistoryLocation> moments = again.list();
         assertEquals(1, moments.size());

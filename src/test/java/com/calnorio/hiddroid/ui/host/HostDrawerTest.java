@@ -204,6 +204,7 @@ public class HostDrawerTest {
         // The tip's 使用教程 runs the tutorial, which has no describe.txt yet.
         select(activity, R.id.nav_wifi);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(0);
         assertEquals("请稍后...", ShadowToast.getTextOfLatestToast());
     }
 
@@ -215,6 +216,7 @@ public class HostDrawerTest {
         AlertDialog tip = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(shows(tip.getWindow().getDecorView(), "专业版"));
         tip.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(0);
         Intent vip = shadowOf(activity).getNextStartedActivity();
         assertEquals(VipShowActivity.class.getName(), vip.getComponent().getClassName());
         assertNull(top(activity));
