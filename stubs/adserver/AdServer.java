@@ -39,12 +39,11 @@ public class AdServer {
         this.config = config;
     }
 
-    /** Starts on 127.0.0.1 (port 0: a free one) and returns the port. */
-    public int start(int port) throws IOException {
+    /** Starts on 127.0.0.1 (port 0: a free one). */
+    public void start(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
         server.start();
-        return server.getAddress().getPort();
     }
 
     /** The value for pocket.api.base. */

@@ -19,11 +19,9 @@ public class FollowRewardVideoAd extends BaseRewardVideoAdapter {
 
     @Override
     public void loadAD(Boolean isVertical) {
-        // If the activity has been collected, nothing is reported to the listener.
         if (null == activityRef.get()) {
             return;
         }
-        // Each load builds a new ad object, which replaces any earlier one.
         rewardVideoAD = new RewardVideoAD(activityRef.get(), codeId, new RewardVideoADListener() {
             @Override
             public void onADLoad() {
@@ -96,8 +94,7 @@ public class FollowRewardVideoAd extends BaseRewardVideoAdapter {
 
     @Override
     public void showAD() {
-        // Shown only while a loaded, not yet shown ad exists and the activity is alive; a second
-        // call (autoShow and the caller both) does nothing.
+        // Once only: with autoShow the caller's call comes second.
         if (null == rewardVideoAD || !rewardVideoAD.isValid() || null == activityRef.get()) {
             return;
         }

@@ -14,7 +14,7 @@ public class ActivityLifecycleHelper {
     private static final List<Activity> activities = new ArrayList<>();
 
     public static synchronized void register(Activity activity) {
-        if (!activities.contains(activity)) activities.add(activity);
+        activities.add(activity);
     }
 
     public static synchronized void unregister(Activity activity) {

@@ -11,7 +11,7 @@ import android.widget.Toast;
 public class DialogRouter {
 
     public static void route(Context context, Object data, String tag) {
-        if (context == null || TextUtils.isEmpty(tag)) return;
+        if (TextUtils.isEmpty(tag)) return;
         Toast.makeText(context, tag, Toast.LENGTH_SHORT).show();
     }
 }

@@ -34,9 +34,6 @@ public class ProgressDialogs {
      * Changes the caption of the shown dialog, showing it again if it was closed.
      */
     public static ProgressDialog update(Context context, ProgressDialog dialog, String caption) {
-        if (dialog == null) {
-            dialog = new ProgressDialog(context);
-        }
         dialog.setMessage(caption);
         if (!dialog.isShowing()) {
             dialog.show();
@@ -45,7 +42,7 @@ public class ProgressDialogs {
     }
 
     public static void dismiss(ProgressDialog dialog) {
-        if (dialog != null && dialog.isShowing()) {
+        if (dialog != null) {
             dialog.dismiss();
         }
     }

@@ -3,11 +3,12 @@ package run;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
+import android.view.ViewGroup;
 
 import adserver.AdServer;
-import ads.AdConfigUtil;
 
+import com.calnorio.hiddroid.R;
+import com.calnorio.hiddroid.ad.AdTests;
 import com.calnorio.hiddroid.ad.MainActivity;
 import com.calnorio.hiddroid.ad.SplashADActivity;
 
@@ -32,9 +33,7 @@ public class AdDemoStart {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = new AdServer(new File("stubs/adserver/ad-config.json"));
-        server.start(0);
-        System.setProperty("pocket.api.base", server.baseUrl());
+        server = AdTests.serve(new File("stubs/adserver/ad-config.json"));
     }
 
     @AfterClass
@@ -45,15 +44,10 @@ public class AdDemoStart {
     @Test
     public void start() throws Exception {
         // The application's start fetches the ad config from the server; the splash needs it.
-        for (int i = 0; i < 250 && AdConfigUtil.config == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        AdTests.awaitConfig();
         SplashADActivity splash = Robolectric.buildActivity(SplashADActivity.class).setup().get();
-        for (int i = 0; i < 50; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        ViewGroup box = splash.findViewById(R.id.splash_container);
+        Screens.waitUntil(() -> box.getChildCount() == 1);
         Screens.save(splash, "ad-demo-splash");
         Screens.idle(3000);
         Intent menuIntent = shadowOf(splash).getNextStartedActivity();

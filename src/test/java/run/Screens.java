@@ -1,5 +1,6 @@
 package run;
 
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,18 +11,41 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.calnorio.hiddroid.hook.SettingsForHook;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
-/** What the starts share: an installed package's signing certificate, and a picture of a screen. */
+import app.check.AesEcbCipher;
+import app.check.EnvChecker;
+
+/**
+ * What the starts and the screen tests share: an installed package's signing certificate, a
+ * licence for the paths behind the check, the main looper run forward, and a picture of a screen.
+ */
 public final class Screens {
     private Screens() {
+    }
+
+    /** SettingsForHook.isUseXposed answering true (with instrumentedPackages "com.calnorio.hiddroid.hook"). */
+    @Implements(SettingsForHook.class)
+    public static class ShadowXposedActive {
+        @Implementation
+        public static boolean isUseXposed() {
+            return true;
+        }
     }
 
     /** Gives the installed package a signing certificate, as an install does (base3 checks it). */
@@ -33,8 +57,54 @@ public final class Screens {
         }
     }
 
+    /** Encrypted as the app stores a licence, with the key its check reads. */
+    public static String licence(Object expiry) throws Exception {
+        Field key = EnvChecker.class.getDeclaredField("LICENCE_KEY");
+        key.setAccessible(true);
+        return AesEcbCipher.encryptEcb((String) key.get(null), String.valueOf(expiry));
+    }
+
     public static void idle(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** Runs the main looper until the condition holds (answers come from background threads). */
+    public static void waitUntil(BooleanSupplier condition) {
+        for (int i = 0; i < 500; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        fail("condition not met in time");
+    }
+
+    /** The first TextView under root showing exactly text, or null. */
+    public static TextView findText(View root, String text) {
+        if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Measures and lays out view at exactly width x height. */
+    public static void layOut(View view, int width, int height) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, width, height);
     }
 
     /** Draws the activity's window at phone size into target/&lt;name&gt;.png. */
@@ -42,9 +112,7 @@ public final class Screens {
         View decor = activity.getWindow().getDecorView();
         int width = 720;
         int height = 1280;
-        decor.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
-        decor.layout(0, 0, width, height);
+        layOut(decor, width, height);
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         decor.draw(new Canvas(bitmap));
         File file = new File("target", name + ".png");

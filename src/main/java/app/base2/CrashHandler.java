@@ -31,15 +31,13 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
     @Override
     public void uncaughtException(Thread thread, Throwable throwable) {
         Log.e("CrashHandler", "uncaught exception in " + thread.getName(), throwable);
-        if (context != null) {
-            File log = new File(context.getFilesDir(), "crash.log");
-            try (PrintWriter writer = new PrintWriter(new FileWriter(log, true))) {
-                writer.println(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(new Date())
-                        + " " + thread.getName());
-                throwable.printStackTrace(writer);
-            } catch (Exception e) {
-                Log.e("CrashHandler", "crash.log: " + e.getMessage());
-            }
+        File log = new File(context.getFilesDir(), "crash.log");
+        try (PrintWriter writer = new PrintWriter(new FileWriter(log, true))) {
+            writer.println(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(new Date())
+                    + " " + thread.getName());
+            throwable.printStackTrace(writer);
+        } catch (Exception e) {
+            Log.e("CrashHandler", "crash.log: " + e.getMessage());
         }
         if (previous != null) {
             previous.uncaughtException(thread, throwable);

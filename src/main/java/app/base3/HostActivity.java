@@ -3,8 +3,6 @@ package app.base3;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import androidx.appcompat.app.ActionBar;
-
 import app.base2.TitleToolbarConfig;
 import app.base2.ToolbarConsumer;
 
@@ -14,12 +12,6 @@ import app.base2.ToolbarConsumer;
  */
 public class HostActivity extends BaseActivity<TitleToolbarConfig, ToolbarConsumer> {
 
-    private ToolbarConsumer presenter;
-
-    /**
-     * Called from BaseActivity's field initializer, before this class's fields are set: it only
-     * builds a fresh config (never TitleToolbarConfig's shared instance).
-     */
     @Override
     public TitleToolbarConfig createDefaultPage() {
         return new TitleToolbarConfig();
@@ -27,28 +19,17 @@ public class HostActivity extends BaseActivity<TitleToolbarConfig, ToolbarConsum
 
     @Override
     public ToolbarConsumer getPresenter() {
-        if (presenter == null) {
-            presenter = config -> {
-                ActionBar actionBar = getSupportActionBar();
-                if (actionBar != null && config != null) {
-                    actionBar.setTitle(config.getTitle());
-                }
-            };
-        }
-        return presenter;
+        return config -> getSupportActionBar().setTitle(config.getTitle());
     }
 
     /**
-     * Starts a load behind the progress dialog: the soft keyboard of the field that was being
-     * typed in is put away, so the dialog is not hidden behind it.
+     * Starts a load behind the progress dialog: the soft keyboard is put away so it does not hide
+     * the dialog.
      */
     public void startLoading() {
         View focus = getCurrentFocus();
         if (focus != null) {
-            InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-            if (imm != null) {
-                imm.hideSoftInputFromWindow(focus.getWindowToken(), 0);
-            }
+            ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(focus.getWindowToken(), 0);
         }
     }
 }

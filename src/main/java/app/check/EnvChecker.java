@@ -64,8 +64,7 @@ public class EnvChecker {
     }
 
     public static void setMenuTitleColor(MenuItem item, int colorRes, Context context) {
-        CharSequence title = item.getTitle();
-        SpannableString colored = new SpannableString(title == null ? "" : title);
+        SpannableString colored = new SpannableString(item.getTitle());
         colored.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, colorRes)), 0, colored.length(),
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         item.setTitle(colored);
@@ -152,7 +151,7 @@ public class EnvChecker {
 
     public static boolean isGpsEnabled(Context context) {
         LocationManager lm = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
-        return lm != null && lm.isProviderEnabled(LocationManager.GPS_PROVIDER);
+        return lm.isProviderEnabled(LocationManager.GPS_PROVIDER);
     }
 
     public static void showGpsDialog(Context context) {
@@ -182,7 +181,6 @@ public class EnvChecker {
      */
     public static boolean mockGpsProvider(Context context) {
         LocationManager lm = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
-        if (lm == null) return false;
         try {
             lm.addTestProvider(LocationManager.GPS_PROVIDER, false, false, false, false, true, true, true,
                     Criteria.POWER_LOW, Criteria.ACCURACY_FINE);

@@ -16,7 +16,7 @@ public class MainHandler {
     }
 
     public static synchronized Handler getHandler() {
-        if (handler == null || handler.getLooper() != Looper.getMainLooper()) {
+        if (handler == null) {
             handler = new Handler(Looper.getMainLooper());
         }
         return handler;

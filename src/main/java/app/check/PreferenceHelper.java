@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 /**
  * The app's settings ("shared" values) and the values kept for the Xposed side ("device" values),
  * each in its own preferences file. A value is read and written as the type of the default or
- * value given: String, Integer, Boolean, Long or Float.
+ * value given: Integer or String.
  */
 public class PreferenceHelper {
 
@@ -39,28 +39,16 @@ public class PreferenceHelper {
     private static Object get(SharedPreferences sp, String key, Object defaultValue) {
         if (defaultValue instanceof Integer) {
             return sp.getInt(key, (Integer) defaultValue);
-        } else if (defaultValue instanceof Boolean) {
-            return sp.getBoolean(key, (Boolean) defaultValue);
-        } else if (defaultValue instanceof Long) {
-            return sp.getLong(key, (Long) defaultValue);
-        } else if (defaultValue instanceof Float) {
-            return sp.getFloat(key, (Float) defaultValue);
         }
-        return sp.getString(key, defaultValue == null ? null : defaultValue.toString());
+        return sp.getString(key, (String) defaultValue);
     }
 
     private static boolean put(SharedPreferences sp, String key, Object value) {
         SharedPreferences.Editor editor = sp.edit();
         if (value instanceof Integer) {
             editor.putInt(key, (Integer) value);
-        } else if (value instanceof Boolean) {
-            editor.putBoolean(key, (Boolean) value);
-        } else if (value instanceof Long) {
-            editor.putLong(key, (Long) value);
-        } else if (value instanceof Float) {
-            editor.putFloat(key, (Float) value);
         } else {
-            editor.putString(key, value == null ? null : value.toString());
+            editor.putString(key, (String) value);
         }
         return editor.commit();
     }

@@ -14,24 +14,18 @@ import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnorio.hiddroid.R;
 import com.calnorio.hiddroid.database.entity.BluetoothInformation;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import app.base2.BaseFragment;
-import app.base3.HostActivity;
 import app.database.DatabaseManager;
 
 /**
@@ -39,23 +33,16 @@ import app.database.DatabaseManager;
  * device, kept as the only BluetoothInformation row.
  */
 @SuppressLint("MissingPermission")
-public class BluetoothFragment extends BaseFragment<HostActivity> implements CheckListAdapter.OnRowClickListener {
+public class BluetoothFragment extends ListPageFragment {
 
-    private String param1;
-    private String param2;
     private BluetoothAdapter bluetoothAdapter;
-    private CheckListAdapter adapter;
-    private TextView emptyText;
     private String chosenAddress;
     private boolean receiverRegistered;
 
     private final BroadcastReceiver foundReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            BluetoothDevice device = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
-            if (device != null) {
-                addDevice(device);
-            }
+            addDevice(intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE));
         }
     };
 
@@ -71,31 +58,12 @@ public class BluetoothFragment extends BaseFragment<HostActivity> implements Che
             });
 
     public static BluetoothFragment newInstance(String param1, String param2) {
-        BluetoothFragment fragment = new BluetoothFragment();
-        Bundle args = new Bundle();
-        args.putString("param1", param1);
-        args.putString("param2", param2);
-        fragment.setArguments(args);
-        return fragment;
-    }
-
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        if (getArguments() != null) {
-            param1 = getArguments().getString("param1");
-            param2 = getArguments().getString("param2");
-        }
+        return new BluetoothFragment();
     }
 
     @Override
     protected void onViewReady(@Nullable Bundle savedInstanceState) {
-        emptyText = rootView.findViewById(R.id.tv_list_empty);
-        RecyclerView recyclerView = rootView.findViewById(R.id.rv_item_list);
-        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        adapter = new CheckListAdapter(true, this);
-        recyclerView.setAdapter(adapter);
-
+        setUpList(true);
         Context context = requireContext();
         BluetoothManager manager = (BluetoothManager) context.getSystemService(Context.BLUETOOTH_SERVICE);
         bluetoothAdapter = manager == null ? null : manager.getAdapter();
@@ -118,7 +86,6 @@ public class BluetoothFragment extends BaseFragment<HostActivity> implements Che
     private void listDevices() {
         List<BluetoothInformation> stored = DatabaseManager.getLazySession().loadAll(BluetoothInformation.class);
         chosenAddress = stored.isEmpty() ? null : stored.get(0).getAddress();
-        adapter.setRows(new ArrayList<>());
         for (BluetoothDevice device : bluetoothAdapter.getBondedDevices()) {
             addDevice(device);
         }
@@ -145,21 +112,13 @@ public class BluetoothFragment extends BaseFragment<HostActivity> implements Che
         emptyText.setVisibility(View.GONE);
     }
 
-    private void showEmpty(int textId) {
-        emptyText.setText(textId);
-        emptyText.setVisibility(View.VISIBLE);
-    }
-
     @Override
     public void onRowClick(CheckListAdapter.Row row, int position) {
         BluetoothDevice device = (BluetoothDevice) row.tag;
         DatabaseManager.getLazySession().deleteAll(BluetoothInformation.class);
         DatabaseManager.getLazySession().insert(new BluetoothInformation(null, device.getName(), device.getAddress()));
         chosenAddress = device.getAddress();
-        for (CheckListAdapter.Row r : adapter.rows) {
-            r.checked = r == row;
-        }
-        adapter.notifyDataSetChanged();
+        adapter.checkOnly(row);
     }
 
     @Override
@@ -167,13 +126,7 @@ public class BluetoothFragment extends BaseFragment<HostActivity> implements Che
         if (receiverRegistered) {
             bluetoothAdapter.cancelDiscovery();
             requireContext().unregisterReceiver(foundReceiver);
-            receiverRegistered = false;
         }
         super.onDestroy();
-    }
-
-    @Override
-    public int getLayoutId() {
-        return R.layout.fragment_item_list;
     }
 }

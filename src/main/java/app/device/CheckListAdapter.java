@@ -54,6 +54,14 @@ public class CheckListAdapter extends RecyclerView.Adapter<CheckListAdapter.RowH
         notifyDataSetChanged();
     }
 
+    /** Checks the one chosen row and unchecks the others. */
+    public void checkOnly(Row chosen) {
+        for (Row row : rows) {
+            row.checked = row == chosen;
+        }
+        notifyDataSetChanged();
+    }
+
     @NonNull
     @Override
     public RowHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {

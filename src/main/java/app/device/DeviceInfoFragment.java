@@ -5,12 +5,8 @@ import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.Build;
 import android.os.Bundle;
-import android.view.View;
-import android.widget.TextView;
 
 import androidx.annotation.Nullable;
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnorio.hiddroid.R;
 import com.calnorio.hiddroid.database.entity.DevicesInformation;
@@ -19,8 +15,6 @@ import com.zy.devicelibrary.data.SensorData;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.base2.BaseFragment;
-import app.base3.HostActivity;
 import app.check.SensorInfoDialog;
 import app.database.DatabaseManager;
 
@@ -28,39 +22,15 @@ import app.database.DatabaseManager;
  * 设备模拟: stores this device's values as the only DevicesInformation row and lists them, then its
  * sensors; a tapped sensor shows its details in a SensorInfoDialog.
  */
-public class DeviceInfoFragment extends BaseFragment<HostActivity> implements CheckListAdapter.OnRowClickListener {
-
-    private String param1;
-    private String param2;
-    private CheckListAdapter adapter;
+public class DeviceInfoFragment extends ListPageFragment {
 
     public static DeviceInfoFragment newInstance(String param1, String param2) {
-        DeviceInfoFragment fragment = new DeviceInfoFragment();
-        Bundle args = new Bundle();
-        args.putString("param1", param1);
-        args.putString("param2", param2);
-        fragment.setArguments(args);
-        return fragment;
-    }
-
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        if (getArguments() != null) {
-            param1 = getArguments().getString("param1");
-            param2 = getArguments().getString("param2");
-        }
+        return new DeviceInfoFragment();
     }
 
     @Override
     protected void onViewReady(@Nullable Bundle savedInstanceState) {
-        RecyclerView recyclerView = rootView.findViewById(R.id.rv_item_list);
-        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        adapter = new CheckListAdapter(false, this);
-        recyclerView.setAdapter(adapter);
-        TextView emptyText = rootView.findViewById(R.id.tv_list_empty);
-        emptyText.setVisibility(View.GONE);
-
+        setUpList(false);
         DevicesInformation info = new DevicesInformation(null, Build.BRAND, Build.MODEL, Build.MANUFACTURER,
                 Build.DEVICE, Build.PRODUCT, Build.VERSION.RELEASE, Build.VERSION.SDK_INT);
         DatabaseManager.getLazySession().deleteAll(DevicesInformation.class);
@@ -103,10 +73,5 @@ public class DeviceInfoFragment extends BaseFragment<HostActivity> implements Ch
             SensorData.SensorInfo sensorInfo = (SensorData.SensorInfo) row.tag;
             new SensorInfoDialog(requireContext(), sensorInfo.name, sensorInfo).show();
         }
-    }
-
-    @Override
-    public int getLayoutId() {
-        return R.layout.fragment_item_list;
     }
 }

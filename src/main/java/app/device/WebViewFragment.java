@@ -24,8 +24,6 @@ public class WebViewFragment extends BaseFragment<HostActivity> {
     private static final String ARG_URL = "url";
     private static final String ARG_CLEAR_CACHE = "clearCache";
 
-    private WebView webView;
-
     /**
      * @param clearCache whether the WebView's cache is cleared before the page loads
      */
@@ -40,7 +38,7 @@ public class WebViewFragment extends BaseFragment<HostActivity> {
 
     @Override
     protected void onViewReady(@Nullable Bundle savedInstanceState) {
-        webView = rootView.findViewById(R.id.web_view);
+        WebView webView = rootView.findViewById(R.id.web_view);
         WebSettings settings = webView.getSettings();
         settings.setJavaScriptEnabled(true);
         // The privacy policy is shown from the downloaded file.
@@ -54,13 +52,11 @@ public class WebViewFragment extends BaseFragment<HostActivity> {
                 return super.shouldInterceptRequest(view, request);
             }
         });
-        Bundle args = getArguments();
-        if (args != null) {
-            if (args.getBoolean(ARG_CLEAR_CACHE)) {
-                webView.clearCache(true);
-            }
-            webView.loadUrl(args.getString(ARG_URL));
+        Bundle args = requireArguments();
+        if (args.getBoolean(ARG_CLEAR_CACHE)) {
+            webView.clearCache(true);
         }
+        webView.loadUrl(args.getString(ARG_URL));
     }
 
     @Override

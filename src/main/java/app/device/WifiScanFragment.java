@@ -11,14 +11,11 @@ import android.net.wifi.WifiManager;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnorio.hiddroid.R;
 import com.calnorio.hiddroid.database.entity.WifiInformation;
@@ -26,22 +23,15 @@ import com.calnorio.hiddroid.database.entity.WifiInformation;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.base2.BaseFragment;
-import app.base3.HostActivity;
 import app.database.DatabaseManager;
 
 /**
  * Wifi模拟: lists the nearby networks of the last scan (refreshed when a scan ends); the tapped one
  * is the chosen network, kept as the only WifiInformation row.
  */
-public class WifiScanFragment extends BaseFragment<HostActivity> implements CheckListAdapter.OnRowClickListener {
+public class WifiScanFragment extends ListPageFragment {
 
-    private String param1;
-    private String param2;
     private WifiManager wifiManager;
-    private CheckListAdapter adapter;
-    private TextView emptyText;
-    private boolean receiverRegistered;
 
     private final BroadcastReceiver scanReceiver = new BroadcastReceiver() {
         @Override
@@ -61,35 +51,15 @@ public class WifiScanFragment extends BaseFragment<HostActivity> implements Chec
             });
 
     public static WifiScanFragment newInstance(String param1, String param2) {
-        WifiScanFragment fragment = new WifiScanFragment();
-        Bundle args = new Bundle();
-        args.putString("param1", param1);
-        args.putString("param2", param2);
-        fragment.setArguments(args);
-        return fragment;
-    }
-
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        if (getArguments() != null) {
-            param1 = getArguments().getString("param1");
-            param2 = getArguments().getString("param2");
-        }
+        return new WifiScanFragment();
     }
 
     @Override
     protected void onViewReady(@Nullable Bundle savedInstanceState) {
-        emptyText = rootView.findViewById(R.id.tv_list_empty);
-        RecyclerView recyclerView = rootView.findViewById(R.id.rv_item_list);
-        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        adapter = new CheckListAdapter(true, this);
-        recyclerView.setAdapter(adapter);
-
+        setUpList(true);
         Context context = requireContext();
         wifiManager = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         context.registerReceiver(scanReceiver, new IntentFilter(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION));
-        receiverRegistered = true;
         if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION)
                 == PackageManager.PERMISSION_GRANTED) {
             scan();
@@ -111,8 +81,7 @@ public class WifiScanFragment extends BaseFragment<HostActivity> implements Chec
         for (ScanResult result : wifiManager.getScanResults()) {
             String title = TextUtils.isEmpty(result.SSID) ? getString(R.string.page_wifi_hidden) : result.SSID;
             String detail = result.BSSID + "  " + result.level + " dBm  " + result.frequency + " MHz";
-            boolean chosen = result.BSSID != null && result.BSSID.equals(chosenBssid);
-            rows.add(new CheckListAdapter.Row(title, detail, result, chosen));
+            rows.add(new CheckListAdapter.Row(title, detail, result, result.BSSID.equals(chosenBssid)));
         }
         adapter.setRows(rows);
         if (rows.isEmpty()) {
@@ -122,34 +91,18 @@ public class WifiScanFragment extends BaseFragment<HostActivity> implements Chec
         }
     }
 
-    private void showEmpty(int textId) {
-        emptyText.setText(textId);
-        emptyText.setVisibility(View.VISIBLE);
-    }
-
     @Override
     public void onRowClick(CheckListAdapter.Row row, int position) {
         ScanResult result = (ScanResult) row.tag;
         DatabaseManager.getLazySession().deleteAll(WifiInformation.class);
         DatabaseManager.getLazySession().insert(new WifiInformation(null, result.SSID, result.BSSID,
                 result.capabilities, result.level, result.frequency));
-        for (CheckListAdapter.Row r : adapter.rows) {
-            r.checked = r == row;
-        }
-        adapter.notifyDataSetChanged();
+        adapter.checkOnly(row);
     }
 
     @Override
     public void onDestroy() {
-        if (receiverRegistered) {
-            requireContext().unregisterReceiver(scanReceiver);
-            receiverRegistered = false;
-        }
+        requireContext().unregisterReceiver(scanReceiver);
         super.onDestroy();
-    }
-
-    @Override
-    public int getLayoutId() {
-        return R.layout.fragment_item_list;
     }
 }

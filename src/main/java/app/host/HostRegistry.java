@@ -31,45 +31,30 @@ public class HostRegistry {
         return DEFAULT;
     }
 
-    public synchronized void register(MessageCallback callback) {
-        for (WeakReference<MessageCallback> ref : callbacks) {
-            if (ref.get() == callback) return;
-        }
+    public void register(MessageCallback callback) {
         callbacks.add(new WeakReference<>(callback));
     }
 
-    /**
-     * Keeps what the host hands over and attaches every registered page to it.
-     */
     public void bind(FragmentStack stack, ToolbarConsumer toolbar, Context context, ProgressManager progress) {
-        synchronized (this) {
-            this.stack = stack;
-            this.toolbar = toolbar;
-            this.context = context;
-            this.progress = progress;
-        }
+        this.stack = stack;
+        this.toolbar = toolbar;
+        this.context = context;
+        this.progress = progress;
         refresh();
     }
 
     /**
-     * Attaches every registered page again to what the host last bound; nothing before a bind.
+     * Attaches every registered page again to what the host last bound.
      */
     public void refresh() {
-        List<MessageCallback> live = new ArrayList<>();
-        synchronized (this) {
-            if (stack == null && toolbar == null && context == null && progress == null) return;
-            Iterator<WeakReference<MessageCallback>> it = callbacks.iterator();
-            while (it.hasNext()) {
-                MessageCallback callback = it.next().get();
-                if (callback == null) {
-                    it.remove();
-                } else {
-                    live.add(callback);
-                }
+        Iterator<WeakReference<MessageCallback>> it = callbacks.iterator();
+        while (it.hasNext()) {
+            MessageCallback callback = it.next().get();
+            if (callback == null) {
+                it.remove();
+            } else {
+                callback.attach(stack, toolbar, context, progress);
             }
-        }
-        for (MessageCallback callback : live) {
-            callback.attach(stack, toolbar, context, progress);
         }
     }
 }

@@ -31,8 +31,8 @@ public class Lazy<S extends AbstractDaoSession> {
         return session.loadAll(entityClass);
     }
 
-    public <T> long insert(T entity) {
-        return session.insert(entity);
+    public <T> void insert(T entity) {
+        session.insert(entity);
     }
 
     public <T> void update(T entity) {

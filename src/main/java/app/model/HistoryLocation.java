@@ -41,9 +41,6 @@ public class HistoryLocation {
         this.locationName = locationName;
     }
 
-    public HistoryLocation() {
-    }
-
     public Long getId() {
         return this.id;
     }

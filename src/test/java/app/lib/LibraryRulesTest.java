@@ -29,7 +29,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -52,7 +51,6 @@ import javax.crypto.spec.SecretKeySpec;
 
 import app.base2.ActivityResultDispatcher;
 import app.base2.BaseActivity;
-import app.base2.BaseApplication;
 import app.base2.ProgressManager;
 import app.check.AesEcbCipher;
 import app.check.AesFileCrypt;
@@ -68,7 +66,6 @@ import app.model.NavItem;
 import app.theme.ThemeAttrs;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
 public class LibraryRulesTest {
 
     private static final double METRES_PER_DEGREE = 6378137.0 * Math.PI / 180.0;

@@ -8,6 +8,8 @@ import android.content.Context;
 import java.util.Collections;
 import java.util.List;
 
+import placeholder.Placeholders;
+
 public class TTAdNative {
     private final Context context;
 
@@ -49,16 +51,8 @@ public class TTAdNative {
         void onSplashAdLoad(TTSplashAd ad);
     }
 
-    private boolean refuse(ErrorTarget target) {
-        if (TTAdSdk.isStartedFor(context)) {
-            return false;
-        }
-        target.onError(Placeholders.NOT_STARTED, "SDK not started");
-        return true;
-    }
-
-    private interface ErrorTarget {
-        void onError(int code, String message);
+    private boolean started() {
+        return TTAdSdk.isStartedFor(context);
     }
 
     public void loadBannerExpressAd(AdSlot slot, NativeExpressAdListener listener) {
@@ -70,38 +64,27 @@ public class TTAdNative {
     }
 
     private void loadExpress(NativeExpressAdListener listener, int heightDp) {
-        Placeholders.later(() -> {
-            if (!refuse(listener::onError)) {
-                listener.onNativeExpressAdLoad(Collections.singletonList(new TTNativeExpressAd(context, heightDp)));
-            }
-        });
+        Placeholders.answer(this::started, listener::onError, () ->
+                listener.onNativeExpressAdLoad(Collections.singletonList(new TTNativeExpressAd(context, heightDp))));
     }
 
     public void loadFullScreenVideoAd(AdSlot slot, FullScreenVideoAdListener listener) {
-        Placeholders.later(() -> {
-            if (!refuse(listener::onError)) {
-                TTFullScreenVideoAd ad = new TTFullScreenVideoAd();
-                listener.onFullScreenVideoAdLoad(ad);
-                listener.onFullScreenVideoCached(ad);
-            }
+        Placeholders.answer(this::started, listener::onError, () -> {
+            TTFullScreenVideoAd ad = new TTFullScreenVideoAd();
+            listener.onFullScreenVideoAdLoad(ad);
+            listener.onFullScreenVideoCached(ad);
         });
     }
 
     public void loadRewardVideoAd(AdSlot slot, RewardVideoAdListener listener) {
-        Placeholders.later(() -> {
-            if (!refuse(listener::onError)) {
-                TTRewardVideoAd ad = new TTRewardVideoAd();
-                listener.onRewardVideoAdLoad(ad);
-                listener.onRewardVideoCached(ad);
-            }
+        Placeholders.answer(this::started, listener::onError, () -> {
+            TTRewardVideoAd ad = new TTRewardVideoAd();
+            listener.onRewardVideoAdLoad(ad);
+            listener.onRewardVideoCached(ad);
         });
     }
 
     public void loadSplashAd(AdSlot slot, SplashAdListener listener, int timeoutMs) {
-        Placeholders.later(() -> {
-            if (!refuse(listener::onError)) {
-                listener.onSplashAdLoad(new TTSplashAd(context));
-            }
-        });
+        Placeholders.answer(this::started, listener::onError, () -> listener.onSplashAdLoad(new TTSplashAd(context)));
     }
 }

@@ -28,6 +28,6 @@ public class TTAdSdk {
     }
 
     static boolean isStartedFor(Context context) {
-        return startedFor != null && startedFor == context.getApplicationContext();
+        return startedFor == context.getApplicationContext();
     }
 }

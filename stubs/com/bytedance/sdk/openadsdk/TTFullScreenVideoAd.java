@@ -4,6 +4,8 @@ package com.bytedance.sdk.openadsdk;
 
 import android.app.Activity;
 
+import placeholder.Placeholders;
+
 public class TTFullScreenVideoAd {
     private FullScreenVideoAdInteractionListener listener;
 
@@ -27,7 +29,7 @@ public class TTFullScreenVideoAd {
     }
 
     public void showFullScreenVideoAd(Activity activity) {
-        Placeholders.showFullScreen(activity,
+        Placeholders.show(activity, true,
                 () -> listener.onAdShow(),
                 () -> listener.onVideoComplete(),
                 () -> listener.onAdClose());

@@ -6,6 +6,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 
+import placeholder.Placeholders;
+
 public class TTNativeExpressAd {
     private final Context context;
     private final int heightDp;
@@ -36,9 +38,6 @@ public class TTNativeExpressAd {
 
     public void render() {
         Placeholders.later(() -> {
-            if (listener == null) {
-                return;
-            }
             View view = Placeholders.view(context, heightDp);
             view.setOnClickListener(v -> listener.onAdClicked(v, 1));
             Placeholders.onFirstAttach(view, () -> listener.onAdShow(view, 1));

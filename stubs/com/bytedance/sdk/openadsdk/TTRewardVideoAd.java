@@ -5,6 +5,8 @@ package com.bytedance.sdk.openadsdk;
 import android.app.Activity;
 import android.os.Bundle;
 
+import placeholder.Placeholders;
+
 public class TTRewardVideoAd {
     private RewardAdInteractionListener listener;
 
@@ -34,7 +36,7 @@ public class TTRewardVideoAd {
     }
 
     public void showRewardVideoAd(Activity activity) {
-        Placeholders.showFullScreen(activity,
+        Placeholders.show(activity, true,
                 () -> listener.onAdShow(),
                 () -> {
                     listener.onRewardVerify(true, 1, "reward", 0, "");

@@ -4,10 +4,9 @@
 package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
+
+import placeholder.Placeholders;
 
 public class TTSplashAd {
     private final Context context;
@@ -32,13 +31,11 @@ public class TTSplashAd {
     }
 
     public View getSplashView() {
-        View view = Placeholders.view(context, 0);
-        view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.MATCH_PARENT));
+        View view = Placeholders.fullView(context);
         view.setOnClickListener(v -> listener.onAdClicked(v, 1));
         Placeholders.onFirstAttach(view, () -> {
             listener.onAdShow(view, 1);
-            new Handler(Looper.getMainLooper()).postDelayed(() -> listener.onAdTimeOver(), Placeholders.PLAY_MS);
+            Placeholders.after(Placeholders.PLAY_MS, listener::onAdTimeOver);
         });
         return view;
     }

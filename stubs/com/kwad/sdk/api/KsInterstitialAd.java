@@ -4,6 +4,8 @@ package com.kwad.sdk.api;
 
 import android.app.Activity;
 
+import placeholder.Placeholders;
+
 public class KsInterstitialAd {
     private AdInteractionListener listener;
 

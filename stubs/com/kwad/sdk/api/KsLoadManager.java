@@ -6,6 +6,8 @@ package com.kwad.sdk.api;
 import java.util.Collections;
 import java.util.List;
 
+import placeholder.Placeholders;
+
 public class KsLoadManager {
     KsLoadManager() {
     }
@@ -48,19 +50,8 @@ public class KsLoadManager {
         void onInterstitialAdLoad(List<KsInterstitialAd> list);
     }
 
-    private interface ErrorTarget {
-        void onError(int code, String msg);
-    }
-
-    /** Answers later: onError before the SDK is started, else the load. */
-    private static void answer(ErrorTarget target, Runnable load) {
-        Placeholders.later(() -> {
-            if (KsAdSDK.isStarted()) {
-                load.run();
-            } else {
-                target.onError(Placeholders.NOT_STARTED, "SDK not started");
-            }
-        });
+    private static void answer(Placeholders.ErrorTarget target, Runnable load) {
+        Placeholders.answer(KsAdSDK::isStarted, target, load);
     }
 
     public void loadConfigFeedAd(KsScene scene, FeedAdListener listener) {

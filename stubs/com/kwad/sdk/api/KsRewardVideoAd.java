@@ -5,6 +5,8 @@ package com.kwad.sdk.api;
 
 import android.app.Activity;
 
+import placeholder.Placeholders;
+
 public class KsRewardVideoAd {
     private RewardAdInteractionListener listener;
 

@@ -3,10 +3,9 @@
 package com.kwad.sdk.api;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
+
+import placeholder.Placeholders;
 
 public class KsSplashScreenAd {
     KsSplashScreenAd() {
@@ -36,13 +35,11 @@ public class KsSplashScreenAd {
     }
 
     public View getView(Context context, SplashScreenAdInteractionListener listener) {
-        View view = Placeholders.view(context, 0);
-        view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.MATCH_PARENT));
+        View view = Placeholders.fullView(context);
         view.setOnClickListener(v -> listener.onAdClicked());
         Placeholders.onFirstAttach(view, () -> {
             listener.onAdShowStart();
-            new Handler(Looper.getMainLooper()).postDelayed(listener::onAdShowEnd, Placeholders.PLAY_MS);
+            Placeholders.after(Placeholders.PLAY_MS, listener::onAdShowEnd);
         });
         return view;
     }

@@ -1,5 +1,6 @@
 package app.device.pages;
 
+import static com.calnorio.hiddroid.database.DatabaseTestSupport.stored;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -13,7 +14,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
-import android.content.pm.Signature;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.net.wifi.WifiManager;
@@ -46,20 +46,18 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowScanResult;
 import org.robolectric.shadows.ShadowSensor;
 
-import java.io.InputStream;
-import java.time.Duration;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 
 import app.base2.TitleToolbarConfig;
 import app.check.SensorInfoDialog;
-import app.database.DatabaseManager;
 import app.device.AppHideFragment;
 import app.device.BluetoothFragment;
 import app.device.DeviceInfoFragment;
 import app.device.RootHideFragment;
 import app.device.WifiScanFragment;
+import run.Screens;
 
 /** Each page opened in the location app's host the way the drawer opens it. */
 @RunWith(RobolectricTestRunner.class)
@@ -72,24 +70,19 @@ public class FeaturePagesTest {
     public void setUp() throws Exception {
         DatabaseTestSupport.resetDatabaseManager();
         // Installed as an install would: signed (with a local certificate, so base3 warns as coded).
-        try (InputStream in = getClass().getResourceAsStream("/signing/local-cert.der")) {
-            PackageInfo self = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
-            self.signatures = new Signature[]{new Signature(in.readAllBytes())};
-        }
+        Screens.signPackage();
         host = Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
     private RecyclerView open(Fragment page) {
         host.openPage(TitleToolbarConfig.withTitle("page"), page);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Screens.idle(2000);
         return page.requireView().findViewById(R.id.rv_item_list);
     }
 
     /** The row's view as now bound, the list laid out tall enough to hold every row. */
     private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
+        Screens.layOut(list, 1080, 20000);
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
@@ -108,10 +101,6 @@ public class FeaturePagesTest {
             }
         }
         throw new AssertionError(detail + " not listed");
-    }
-
-    private static <T> List<T> stored(Class<T> entity) {
-        return DatabaseManager.getDaoMaster().newSession().loadAll(entity);
     }
 
     @Test

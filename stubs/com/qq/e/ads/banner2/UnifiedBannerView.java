@@ -7,8 +7,8 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.qq.e.comm.util.AdError;
-import com.qq.e.comm.util.Placeholders;
+import com.qq.e.comm.managers.GDTAdSdk;
+import placeholder.Placeholders;
 
 public class UnifiedBannerView extends FrameLayout {
     private final UnifiedBannerADListener listener;
@@ -19,12 +19,7 @@ public class UnifiedBannerView extends FrameLayout {
     }
 
     public void loadAD() {
-        Placeholders.later(() -> {
-            AdError error = Placeholders.notStarted(getContext());
-            if (error != null) {
-                listener.onNoAD(error);
-                return;
-            }
+        GDTAdSdk.answer(getContext(), listener::onNoAD, () -> {
             View ad = Placeholders.view(getContext(), 60);
             ad.setOnClickListener(v -> listener.onADClicked());
             Placeholders.onFirstAttach(ad, listener::onADExposure);

@@ -6,8 +6,8 @@ package com.qq.e.ads.interstitial2;
 
 import android.app.Activity;
 
-import com.qq.e.comm.util.AdError;
-import com.qq.e.comm.util.Placeholders;
+import com.qq.e.comm.managers.GDTAdSdk;
+import placeholder.Placeholders;
 
 public class UnifiedInterstitialAD {
     private final Activity activity;
@@ -33,12 +33,7 @@ public class UnifiedInterstitialAD {
     }
 
     private void load(boolean video) {
-        Placeholders.later(() -> {
-            AdError error = Placeholders.notStarted(activity);
-            if (error != null) {
-                listener.onNoAD(error);
-                return;
-            }
+        GDTAdSdk.answer(activity, listener::onNoAD, () -> {
             valid = true;
             listener.onADReceive();
             if (video) {

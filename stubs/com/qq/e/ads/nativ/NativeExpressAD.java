@@ -6,8 +6,8 @@ package com.qq.e.ads.nativ;
 import android.content.Context;
 
 import com.qq.e.ads.cfg.VideoOption;
+import com.qq.e.comm.managers.GDTAdSdk;
 import com.qq.e.comm.util.AdError;
-import com.qq.e.comm.util.Placeholders;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,12 +43,7 @@ public class NativeExpressAD {
     }
 
     public void loadAD(int count) {
-        Placeholders.later(() -> {
-            AdError error = Placeholders.notStarted(context);
-            if (error != null) {
-                listener.onNoAD(error);
-                return;
-            }
+        GDTAdSdk.answer(context, listener::onNoAD, () -> {
             List<NativeExpressADView> views = new ArrayList<>();
             for (int i = 0; i < count; i++) {
                 views.add(new NativeExpressADView(context, listener));

@@ -6,7 +6,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.view.View;
 
-import com.qq.e.comm.util.Placeholders;
+import placeholder.Placeholders;
 
 public class NativeExpressADView extends View {
     private final NativeExpressAD.NativeExpressADListener listener;

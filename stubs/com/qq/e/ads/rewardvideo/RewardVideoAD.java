@@ -7,8 +7,8 @@ package com.qq.e.ads.rewardvideo;
 import android.app.Activity;
 import android.content.Context;
 
-import com.qq.e.comm.util.AdError;
-import com.qq.e.comm.util.Placeholders;
+import com.qq.e.comm.managers.GDTAdSdk;
+import placeholder.Placeholders;
 
 public class RewardVideoAD {
     private final Context context;
@@ -21,12 +21,7 @@ public class RewardVideoAD {
     }
 
     public void loadAD() {
-        Placeholders.later(() -> {
-            AdError error = Placeholders.notStarted(context);
-            if (error != null) {
-                listener.onError(error);
-                return;
-            }
+        GDTAdSdk.answer(context, listener::onError, () -> {
             valid = true;
             listener.onADLoad();
             listener.onVideoCached();

@@ -8,8 +8,8 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.qq.e.comm.util.AdError;
-import com.qq.e.comm.util.Placeholders;
+import com.qq.e.comm.managers.GDTAdSdk;
+import placeholder.Placeholders;
 
 public class SplashAD {
     private final Context context;
@@ -21,13 +21,8 @@ public class SplashAD {
     }
 
     public void showAd(ViewGroup container) {
-        Placeholders.later(() -> {
-            AdError error = Placeholders.notStarted(context);
-            if (error != null) {
-                listener.onNoAD(error);
-                return;
-            }
-            View view = Placeholders.view(context, 0);
+        GDTAdSdk.answer(context, listener::onNoAD, () -> {
+            View view = Placeholders.fullView(context);
             view.setOnClickListener(v -> listener.onADClicked());
             Placeholders.onFirstAttach(view, () -> {
                 listener.onADPresent();
@@ -40,8 +35,7 @@ public class SplashAD {
             });
             listener.onADLoaded(System.currentTimeMillis() + 30 * 60 * 1000);
             container.removeAllViews();
-            container.addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                    ViewGroup.LayoutParams.MATCH_PARENT));
+            container.addView(view);
         });
     }
 }

@@ -1,8 +1,14 @@
 // Stand-in for the Tencent GDT (优量汇) ad SDK's entry point, which is not served here: the call
-// the app makes, nothing more.
+// the app makes, and how the stand-in's loads answer.
 package com.qq.e.comm.managers;
 
 import android.content.Context;
+
+import com.qq.e.comm.util.AdError;
+
+import java.util.function.Consumer;
+
+import placeholder.Placeholders;
 
 /**
  * init starts the SDK for the calling application; loads made for another application (one that
@@ -15,7 +21,9 @@ public class GDTAdSdk {
         startedFor = context.getApplicationContext();
     }
 
-    public static boolean isStartedFor(Context context) {
-        return startedFor != null && startedFor == context.getApplicationContext();
+    /** Answers a load later: the load when started for context's application, else the error. */
+    public static void answer(Context context, Consumer<AdError> onError, Runnable load) {
+        Placeholders.answer(() -> startedFor == context.getApplicationContext(),
+                (code, message) -> onError.accept(new AdError(code, message)), load);
     }
 }

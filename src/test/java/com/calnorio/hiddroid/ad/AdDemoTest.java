@@ -1,13 +1,13 @@
 package com.calnorio.hiddroid.ad;
 
 import static com.calnorio.hiddroid.ad.AdTests.awaitConfig;
-import static com.calnorio.hiddroid.ad.AdTests.idleFor;
-import static com.calnorio.hiddroid.ad.AdTests.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static run.Screens.idle;
+import static run.Screens.waitUntil;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -74,7 +74,7 @@ public class AdDemoTest {
         ViewGroup box = splash.findViewById(R.id.splash_container);
         waitUntil(() -> box.getChildCount() == 1);
         assertFalse(splash.isFinishing());
-        idleFor(PLAY_MS);
+        idle(PLAY_MS);
         assertTrue(splash.isFinishing());
         Intent menuIntent = shadowOf(splash).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), menuIntent.getComponent().getClassName());
@@ -85,7 +85,7 @@ public class AdDemoTest {
         SplashADActivity again = Robolectric.buildActivity(SplashADActivity.class, splashIntent).setup().get();
         ViewGroup box2 = again.findViewById(R.id.splash_container);
         waitUntil(() -> box2.getChildCount() == 1);
-        idleFor(PLAY_MS);
+        idle(PLAY_MS);
         assertTrue(again.isFinishing());
         assertNull(shadowOf(again).getNextStartedActivity());
     }
@@ -104,7 +104,7 @@ public class AdDemoTest {
             LoadADActivity screen = openFromMenu(button);
             waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
             Dialog ad = ShadowDialog.getLatestDialog();
-            idleFor(PLAY_MS);
+            idle(PLAY_MS);
             assertFalse(ad.isShowing());
             assertFalse(screen.isFinishing());
         }
@@ -115,7 +115,7 @@ public class AdDemoTest {
         LoadADActivity screen = openFromMenu(R.id.btn_reward_ad);
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         assertFalse(screen.isFinishing());
-        idleFor(PLAY_MS);
+        idle(PLAY_MS);
         assertTrue(screen.isFinishing());
     }
 

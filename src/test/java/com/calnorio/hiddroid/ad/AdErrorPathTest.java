@@ -2,10 +2,11 @@ package com.calnorio.hiddroid.ad;
 
 import static com.calnorio.hiddroid.ad.AdTests.awaitConfig;
 import static com.calnorio.hiddroid.ad.AdTests.recorder;
-import static com.calnorio.hiddroid.ad.AdTests.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static run.Screens.idle;
+import static run.Screens.waitUntil;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -95,7 +96,7 @@ public class AdErrorPathTest {
         interstitial.setInterstitialADListener(recorder(InterstitialADListener.class, events));
         interstitial.load();
         waitUntil(() -> !events.isEmpty());
-        AdTests.idleFor(1000);
+        idle(1000);
         assertEquals(Collections.singletonList("onFailed ADError{code=4000, message='SDK not started'}"), events);
     }
 

@@ -1,5 +1,6 @@
 package com.calnorio.hiddroid.database;
 
+import static com.calnorio.hiddroid.database.DatabaseTestSupport.stored;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -43,11 +44,6 @@ public class DatabaseTest {
         return new HistoryLocation(null, address, timestamp, "116.3", "39.9", "116.31", "39.91", moment, address);
     }
 
-    /** What is in the file, read by a session of its own (no identity cache). */
-    private static List<HistoryLocation> stored() {
-        return DatabaseManager.getDaoMaster().newSession().loadAll(HistoryLocation.class);
-    }
-
     @Test
     public void historyRoundTripAsTheScreensMakeIt() {
         Lazy<DaoSession> session = DatabaseManager.getLazySession();
@@ -62,7 +58,7 @@ public class DatabaseTest {
         QueryBuilder<HistoryLocation> old = session.queryBuilder(HistoryLocation.class);
         old.where(HistoryLocationDbDao.Properties.DB_COLUMN_TIMESTAMP.lt(Long.toString(now - 7 * 86400)));
         session.deleteList(session.list(old), HistoryLocation.class);
-        assertEquals(2, stored().size());
+        assertEquals(2, stored(HistoryLocation.class).size());
 
         // Long press: the moment record moves to another row.
         QueryBuilder<HistoryLocation> moment = session.queryBuilder(HistoryLocation.class);
@@ -84,7 +80,7 @@ public class DatabaseTest {
         session.delete(recent);
         assertEquals(1, session.loadAll(HistoryLocation.class).size());
         assertTrue(session.deleteAll(HistoryLocation.class));
-        assertTrue(stored().isEmpty());
+        assertTrue(stored(HistoryLocation.class).isEmpty());
     }
 
     @Test

@@ -1,8 +1,10 @@
 package com.calnorio.hiddroid.database;
 
 import java.lang.reflect.Field;
+import java.util.List;
 
 import app.database.DatabaseManager;
+import app.model.HistoryLocation;
 
 /**
  * DatabaseManager keeps its helper and session in static fields, which outlive one Robolectric
@@ -16,5 +18,16 @@ public final class DatabaseTestSupport {
             field.setAccessible(true);
             field.set(null, null);
         }
+    }
+
+    /** What is in the file, read by a session of its own (no identity cache). */
+    public static <T> List<T> stored(Class<T> entity) {
+        return DatabaseManager.getDaoMaster().newSession().loadAll(entity);
+    }
+
+    /** A history record stored as the screens store one, ageSeconds old. */
+    public static void record(String address, long ageSeconds, int moment) {
+        DatabaseManager.getLazySession().insert(new HistoryLocation(null, address, System.currentTimeMillis() / 1000 - ageSeconds,
+                "116.1", "39.1", "116.2", "39.2", moment, address));
     }
 }

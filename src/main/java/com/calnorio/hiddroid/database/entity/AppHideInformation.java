@@ -20,9 +20,6 @@ public class AppHideInformation {
         this.appName = appName;
     }
 
-    public AppHideInformation() {
-    }
-
     public Long getId() {
         return this.id;
     }

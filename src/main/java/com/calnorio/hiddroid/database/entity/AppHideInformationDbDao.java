@@ -28,10 +28,6 @@ public class AppHideInformationDbDao extends AbstractDao<AppHideInformation, Lon
     }
 
 
-    public AppHideInformationDbDao(DaoConfig config) {
-        super(config);
-    }
-    
     public AppHideInformationDbDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }

@@ -20,9 +20,6 @@ public class AppInformation {
         this.appName = appName;
     }
 
-    public AppInformation() {
-    }
-
     public Long getId() {
         return this.id;
     }

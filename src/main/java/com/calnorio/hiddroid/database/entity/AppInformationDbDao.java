@@ -28,10 +28,6 @@ public class AppInformationDbDao extends AbstractDao<AppInformation, Long> {
     }
 
 
-    public AppInformationDbDao(DaoConfig config) {
-        super(config);
-    }
-    
     public AppInformationDbDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }

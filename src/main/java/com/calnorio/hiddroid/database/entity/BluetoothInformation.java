@@ -20,9 +20,6 @@ public class BluetoothInformation {
         this.address = address;
     }
 
-    public BluetoothInformation() {
-    }
-
     public Long getId() {
         return this.id;
     }

@@ -28,10 +28,6 @@ public class BluetoothInformationDbDao extends AbstractDao<BluetoothInformation,
     }
 
 
-    public BluetoothInformationDbDao(DaoConfig config) {
-        super(config);
-    }
-    
     public BluetoothInformationDbDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }

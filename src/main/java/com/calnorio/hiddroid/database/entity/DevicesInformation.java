@@ -31,9 +31,6 @@ public class DevicesInformation {
         this.sdkInt = sdkInt;
     }
 
-    public DevicesInformation() {
-    }
-
     public Long getId() {
         return this.id;
     }

@@ -33,10 +33,6 @@ public class DevicesInformationDbDao extends AbstractDao<DevicesInformation, Lon
     }
 
 
-    public DevicesInformationDbDao(DaoConfig config) {
-        super(config);
-    }
-    
     public DevicesInformationDbDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }

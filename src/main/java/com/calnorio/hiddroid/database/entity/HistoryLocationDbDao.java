@@ -36,10 +36,6 @@ public class HistoryLocationDbDao extends AbstractDao<HistoryLocation, Long> {
     }
 
 
-    public HistoryLocationDbDao(DaoConfig config) {
-        super(config);
-    }
-    
     public HistoryLocationDbDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }

@@ -20,9 +20,6 @@ public class HistorySearch {
         this.timestamp = timestamp;
     }
 
-    public HistorySearch() {
-    }
-
     public Long getId() {
         return this.id;
     }

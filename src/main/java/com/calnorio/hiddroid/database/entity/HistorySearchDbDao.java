@@ -28,10 +28,6 @@ public class HistorySearchDbDao extends AbstractDao<HistorySearch, Long> {
     }
 
 
-    public HistorySearchDbDao(DaoConfig config) {
-        super(config);
-    }
-    
     public HistorySearchDbDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }

@@ -26,9 +26,6 @@ public class WifiInformation {
         this.frequency = frequency;
     }
 
-    public WifiInformation() {
-    }
-
     public Long getId() {
         return this.id;
     }

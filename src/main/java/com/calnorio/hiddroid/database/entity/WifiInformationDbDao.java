@@ -31,10 +31,6 @@ public class WifiInformationDbDao extends AbstractDao<WifiInformation, Long> {
     }
 
 
-    public WifiInformationDbDao(DaoConfig config) {
-        super(config);
-    }
-    
     public WifiInformationDbDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }

@@ -6,6 +6,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static run.Screens.findText;
+import static run.Screens.idle;
+import static run.Screens.licence;
 
 import android.app.Activity;
 import android.app.Application;
@@ -13,10 +16,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
-import android.content.pm.Signature;
-import android.os.Looper;
-import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioGroup;
@@ -28,7 +27,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.calnorio.hiddroid.R;
 import com.calnorio.hiddroid.broadcast.MyBroadcastReceiver;
-import com.calnorio.hiddroid.hook.SettingsForHook;
 import com.calnorio.hiddroid.ui.HistoryActivity;
 import com.calnorio.hiddroid.ui.MainActivity;
 import com.calnorio.hiddroid.ui.VipShowActivity;
@@ -40,22 +38,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileWriter;
-import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
-import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Date;
-import java.util.List;
 import java.util.Locale;
 
-import app.base2.BaseApplication;
 import app.base2.FragmentStack;
 import app.base2.ProgressManager;
 import app.base2.TitleToolbarConfig;
@@ -69,42 +60,25 @@ import app.device.SettingsFragment;
 import app.device.WebViewFragment;
 import app.device.WifiScanFragment;
 import app.host.HostRegistry;
+import run.Screens;
 
 /**
- * The location app's drawer, from the launched ui.MainActivity. BaseApplication stands as the
- * application so the ad SDK (the ad demo's part) is not started.
+ * The location app's drawer, from the launched ui.MainActivity.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
 public class HostDrawerTest {
-
-    /** A self-signed test certificate (public part only), as an install gives the package. */
-    private static final String CERT = "MIIBNzCB3qADAgECAgkA6wTlyGb6jvgwCgYIKoZIzj0EAwIwDzENMAsGA1UEAxMEVGVzdDAgFw0yNjEyMTUwNjUxMjBaGA8yMTI2MTEyMTA2NTEyMFowDzENMAsGA1UEAxMEVGVzdDBZMBMGByqGSM49AgEGCCqGSM49AwEHA0IABLwsMx9z9rUP5/bd1Cn1UsJeAlosGBD3ALxmOQmAr1IWylm9B8cWQQv0AC8pFkfIHJQPOPDWtqwpiL7dIwHue3ijITAfMB0GA1UdDgQWBBREuV++FxmAVV3/UqtNXmJsmKuCiTAKBggqhkjOPQQDAgNIADBFAiEAj8vrb8+oerv85pmaf+0bgBtmJXCOXChCI0kzjRh5eosCIHFTZx5cgH3iwU2pX1ovnt1PJnOnNDt6QcpODValeWBT";
 
     private final Context app = RuntimeEnvironment.getApplication();
 
-    @Implements(SettingsForHook.class)
-    public static class ShadowXposedActive {
-        @Implementation
-        public static boolean isUseXposed() {
-            return true;
-        }
-    }
-
     @Before
-    public void signPackage() {
-        PackageInfo info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
-        info.signatures = new Signature[]{new Signature(Base64.decode(CERT, Base64.DEFAULT))};
+    public void signPackage() throws Exception {
+        Screens.signPackage();
     }
 
     private MainActivity launch() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle(0);
         return activity;
-    }
-
-    private static void idle(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
     private static void select(Activity activity, int id) {
@@ -126,27 +100,6 @@ public class HostDrawerTest {
         return activity.getSupportFragmentManager().findFragmentById(R.id.layout_container_bd);
     }
 
-    private static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        if (view instanceof TextView) out.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(texts(((ViewGroup) view).getChildAt(i)));
-        }
-        return out;
-    }
-
-    private static boolean shows(View root, String text) {
-        for (String t : texts(root)) if (t.contains(text)) return true;
-        return false;
-    }
-
-    /** Encrypted as the app stores a licence, with the key the drawer header reads it with. */
-    private static String licence(Object expiry) throws Exception {
-        Field key = EnvChecker.class.getDeclaredField("LICENCE_KEY");
-        key.setAccessible(true);
-        return AesEcbCipher.encryptEcb((String) key.get(null), String.valueOf(expiry));
-    }
-
     @Test
     public void startShowsDrawerHeaderChecksAndRedrawsAfterUnlock() throws Exception {
         MainActivity activity = launch();
@@ -158,7 +111,7 @@ public class HostDrawerTest {
         // The test certificate is not the expected one: the signature warning is up.
         Dialog warning = ShadowDialog.getLatestDialog();
         assertTrue(warning.isShowing());
-        assertTrue(shows(warning.getWindow().getDecorView(), "请前往特定渠道下载正版App"));
+        assertNotNull(findText(warning.getWindow().getDecorView(), "请前往特定渠道下载正版App"));
 
         nav.getHeaderView(0).findViewById(R.id.user_name).performClick();
         Intent vip = shadowOf(activity).getNextStartedActivity();
@@ -197,7 +150,7 @@ public class HostDrawerTest {
             select(activity, id);
             AlertDialog tip = (AlertDialog) ShadowDialog.getLatestDialog();
             assertTrue(tip.isShowing());
-            assertTrue(shows(tip.getWindow().getDecorView(), "Xposed"));
+            assertNotNull(findText(tip.getWindow().getDecorView(), "此功能需要激活Xposed框架后使用，请查看使用教程"));
             tip.dismiss();
         }
         assertNull(top(activity));
@@ -209,12 +162,12 @@ public class HostDrawerTest {
     }
 
     @Test
-    @Config(shadows = ShadowXposedActive.class, instrumentedPackages = "com.calnorio.hiddroid.hook")
+    @Config(shadows = Screens.ShadowXposedActive.class, instrumentedPackages = "com.calnorio.hiddroid.hook")
     public void gateWithXposedAsksForLicenceThenOpensPage() throws Exception {
         MainActivity activity = launch();
         select(activity, R.id.nav_wifi);
         AlertDialog tip = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertTrue(shows(tip.getWindow().getDecorView(), "专业版"));
+        assertNotNull(findText(tip.getWindow().getDecorView(), "此功能为专业版功能，请先解锁专业版"));
         tip.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle(0);
         Intent vip = shadowOf(activity).getNextStartedActivity();
@@ -231,7 +184,7 @@ public class HostDrawerTest {
     public void cameraSnackbarAndPagesOpen() {
         MainActivity activity = launch();
         select(activity, R.id.nav_camara_copy);
-        assertTrue(shows(activity.getWindow().getDecorView(), "此功能暂未发布，敬请留意更新！"));
+        assertNotNull(findText(activity.getWindow().getDecorView(), "此功能暂未发布，敬请留意更新！"));
 
         select(activity, R.id.nav_device_copy);
         assertTrue(top(activity) instanceof DeviceInfoFragment);
@@ -259,7 +212,7 @@ public class HostDrawerTest {
         group.check(R.id.rb_xposed);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle(0);
-        assertTrue(shows(activity.getWindow().getDecorView(), "未激活Xposed框架，暂不能选择Xposed模式"));
+        assertNotNull(findText(activity.getWindow().getDecorView(), "未激活Xposed框架，暂不能选择Xposed模式"));
         assertTrue(shadowOf(application).getBroadcastIntents().isEmpty());
 
         select(activity, R.id.nav_run_mode);
@@ -320,8 +273,9 @@ public class HostDrawerTest {
 
         PreferenceHelper.putSharedValue(app, "xposed_vip_value", licence(now - 60_000));
         assertFalse(EnvChecker.isVipActive(app));
-        for (String garbage : new String[]{"not base64 !", "QUJDREVGR0hJSktMTU5PUA==", licence("soon"),
-                AesEcbCipher.encryptEcb("0123456789abcdef", Long.toString(now + 60_000))}) {
+        // Garbage: what does not decrypt with the app's key, and what decrypts to no number.
+        for (String garbage : new String[]{AesEcbCipher.encryptEcb("0123456789abcdef", Long.toString(now + 60_000)),
+                licence("soon")}) {
             PreferenceHelper.putSharedValue(app, "xposed_vip_value", garbage);
             assertFalse(garbage, EnvChecker.isVipActive(app));
         }

@@ -1,5 +1,6 @@
 package com.calnorio.hiddroid.ui.screens;
 
+import static com.calnorio.hiddroid.database.DatabaseTestSupport.record;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -29,7 +30,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -37,17 +37,16 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.base2.BaseApplication;
 import app.base2.TitleToolbarConfig;
 import app.check.PreferenceHelper;
 import app.database.DatabaseManager;
 import app.model.HistoryLocation;
+import run.Screens;
 
 /**
  * HistoryActivity launched as the drawer opens it, over a fresh database.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
 public class HistoryScreenTest {
 
     private static final long DAY = 24 * 60 * 60;
@@ -55,14 +54,7 @@ public class HistoryScreenTest {
     @Before
     public void setUp() throws Exception {
         DatabaseTestSupport.resetDatabaseManager();
-        ScreensSupport.signPackage();
-    }
-
-    private static HistoryLocation record(String address, long ageSeconds, int moment) {
-        HistoryLocation l = new HistoryLocation(null, address, System.currentTimeMillis() / 1000 - ageSeconds,
-                "116.1", "39.1", "116.2", "39.2", moment, address);
-        DatabaseManager.getLazySession().insert(l);
-        return l;
+        Screens.signPackage();
     }
 
     private static HistoryActivity launch() {
@@ -74,14 +66,12 @@ public class HistoryScreenTest {
     }
 
     private static void idle() {
-        ScreensSupport.idle(10);
+        Screens.idle(10);
     }
 
     private static RecyclerView list(Activity a) {
         RecyclerView rv = a.findViewById(R.id.record_list_view);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 4000);
+        Screens.layOut(rv, 1080, 4000);
         return rv;
     }
 

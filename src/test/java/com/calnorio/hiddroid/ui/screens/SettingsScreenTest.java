@@ -1,10 +1,13 @@
 package com.calnorio.hiddroid.ui.screens;
 
+import static com.calnorio.hiddroid.database.DatabaseTestSupport.record;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static run.Screens.findText;
+import static run.Screens.idle;
 
 import android.app.Dialog;
 import android.app.DownloadManager;
@@ -15,7 +18,6 @@ import android.content.Intent;
 import android.location.LocationManager;
 import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.RadioGroup;
@@ -27,7 +29,6 @@ import androidx.fragment.app.Fragment;
 
 import com.calnorio.hiddroid.R;
 import com.calnorio.hiddroid.database.DatabaseTestSupport;
-import com.calnorio.hiddroid.hook.SettingsForHook;
 import com.calnorio.hiddroid.ui.AboutActivity;
 import com.calnorio.hiddroid.ui.HistoryActivity;
 import com.calnorio.hiddroid.ui.MainActivity;
@@ -41,55 +42,42 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
-import app.base2.BaseApplication;
 import app.base2.TitleToolbarConfig;
 import app.check.ConfirmDialog;
 import app.check.PreferenceHelper;
-import app.database.DatabaseManager;
 import app.device.SettingsFragment;
 import app.device.WebViewFragment;
-import app.model.HistoryLocation;
+import run.Screens;
 
 /**
  * SettingsFragment opened from the drawer of the launched ui.MainActivity (设置).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
 public class SettingsScreenTest {
 
     private final Context app = RuntimeEnvironment.getApplication();
     private MainActivity activity;
     private View page;
 
-    @Implements(SettingsForHook.class)
-    public static class ShadowXposedActive {
-        @Implementation
-        public static boolean isUseXposed() {
-            return true;
-        }
-    }
-
     @Before
     public void setUp() throws Exception {
         DatabaseTestSupport.resetDatabaseManager();
-        ScreensSupport.signPackage();
+        Screens.signPackage();
     }
 
     private void open() {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ScreensSupport.idle(0);
+        idle(0);
         NavigationView nav = activity.findViewById(R.id.nav_view);
         nav.getMenu().performIdentifierAction(R.id.nav_settings, 0);
         // The page is pushed after 300 ms and bound after 310; it resets both switches after 300 more.
-        ScreensSupport.idle(1000);
+        idle(1000);
         Fragment top = activity.getSupportFragmentManager().findFragmentById(R.id.layout_container_bd);
         assertTrue(top instanceof SettingsFragment);
         page = top.getView();
@@ -101,23 +89,7 @@ public class SettingsScreenTest {
 
     private void click(int id) {
         page.findViewById(id).performClick();
-        ScreensSupport.idle(0);
-    }
-
-    private static void moment(String name) {
-        DatabaseManager.getLazySession().insert(new HistoryLocation(null, name, System.currentTimeMillis() / 1000,
-                "116.1", "39.1", "116.2", "39.2", 1, name));
-    }
-
-    private static View find(View root, String text) {
-        if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
+        idle(0);
     }
 
     private static String message(Dialog dialog) {
@@ -129,7 +101,7 @@ public class SettingsScreenTest {
         PreferenceHelper.putSharedValue(app, "setting_walk", "2.5");
         PreferenceHelper.putSharedValue(app, "imitate_drive", "20");
         PreferenceHelper.putSharedValue(app, "setting_joystick_type", 1);
-        moment("公司");
+        record("公司", 0, 1);
         open();
         assertEquals("2.5", label(R.id.tv_regular_walk_des));
         assertEquals("3.5", label(R.id.tv_regular_run_des));
@@ -190,7 +162,7 @@ public class SettingsScreenTest {
         ConfirmDialog dialog = (ConfirmDialog) ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.et_confirm_pop_message)).setText(input);
         dialog.findViewById(R.id.btn_confirm_pop_yes).performClick();
-        ScreensSupport.idle(0);
+        idle(0);
         assertFalse(dialog.isShowing());
     }
 
@@ -227,14 +199,14 @@ public class SettingsScreenTest {
 
     private static void press(AlertDialog dialog, int which) {
         dialog.getButton(which).performClick();
-        ScreensSupport.idle(0);
+        idle(0);
     }
 
     /** Turns the switch on, lets a refusal's delayed reset run, and says whether it stayed on. */
     private boolean turnOn(int id) {
         Switch sw = page.findViewById(id);
         sw.setChecked(true);
-        ScreensSupport.idle(400);
+        idle(400);
         return sw.isChecked();
     }
 
@@ -245,19 +217,19 @@ public class SettingsScreenTest {
         View decor = activity.getWindow().getDecorView();
         // 1. the licence gate
         assertFalse(turnOn(R.id.switch_start));
-        find(decor, "前往解锁").performClick();
+        findText(decor, "前往解锁").performClick();
         assertEquals(VipShowActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertFalse(turnOn(R.id.switch_tile));
 
         // 3. a 即刻定位 record is needed
-        PreferenceHelper.putSharedValue(app, "xposed_vip_value", ScreensSupport.licence());
+        PreferenceHelper.putSharedValue(app, "xposed_vip_value", Screens.licence(System.currentTimeMillis() + 86_400_000L));
         assertFalse(turnOn(R.id.switch_start));
-        find(decor, "前往添加").performClick();
+        findText(decor, "前往添加").performClick();
         assertEquals(HistoryActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertEquals(0, PreferenceHelper.getSharedValue(app, "switch_start", -1));
 
         // 4. the overlay permission (quick location only)
-        moment("家");
+        record("家", 0, 1);
         ShadowSettings.setCanDrawOverlays(false);
         assertFalse(turnOn(R.id.switch_start));
         assertTrue(message(ShadowDialog.getLatestDialog()).contains("悬浮窗"));
@@ -280,11 +252,11 @@ public class SettingsScreenTest {
     }
 
     @Test
-    @Config(shadows = ShadowXposedActive.class, instrumentedPackages = "com.calnorio.hiddroid.hook")
+    @Config(shadows = Screens.ShadowXposedActive.class, instrumentedPackages = "com.calnorio.hiddroid.hook")
     public void switchesAreRefusedInXposedMode() throws Exception {
         PreferenceHelper.putSharedValue(app, "mode_switch_value", 0);
-        PreferenceHelper.putDeviceValue(app, "xposed_vip_value", ScreensSupport.licence());
-        moment("家");
+        PreferenceHelper.putDeviceValue(app, "xposed_vip_value", Screens.licence(System.currentTimeMillis() + 86_400_000L));
+        record("家", 0, 1);
         open();
         assertFalse(turnOn(R.id.switch_start));
         assertEquals("Xposed模式下不可用", ShadowToast.getTextOfLatestToast());
@@ -307,7 +279,7 @@ public class SettingsScreenTest {
         assertEquals(Uri.fromFile(file), shadowOf(shadowOf(dm).getRequest(id)).getDestination());
 
         activity.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
-        ScreensSupport.idle(100);
+        idle(100);
         Fragment top = activity.getSupportFragmentManager().findFragmentById(R.id.layout_container_bd);
         assertTrue(top instanceof WebViewFragment);
         WebView web = top.getView().findViewById(R.id.web_view);

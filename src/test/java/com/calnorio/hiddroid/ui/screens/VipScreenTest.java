@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static run.Screens.idle;
+import static run.Screens.waitUntil;
 
 import android.app.Application;
 import android.app.DownloadManager;
@@ -28,7 +30,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowToast;
@@ -38,40 +39,39 @@ import java.io.FileOutputStream;
 import java.util.Collections;
 import java.util.Map;
 
-import app.base2.BaseApplication;
 import app.base2.TitleToolbarConfig;
 import app.check.EnvChecker;
 import app.check.HostBlocker;
 import app.check.PreferenceHelper;
 import app.device.WebViewFragment;
+import run.Screens;
 
 /**
  * VipShowActivity: the code pattern, the activation that is always refused, and the web page for
  * getting a code.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
 public class VipScreenTest {
 
     private final Context app = RuntimeEnvironment.getApplication();
 
     @Before
     public void setUp() throws Exception {
-        ScreensSupport.signPackage();
+        Screens.signPackage();
     }
 
     private VipShowActivity launch() {
         Intent intent = new Intent(app, VipShowActivity.class);
         intent.putExtra("keyToolbarInfo", TitleToolbarConfig.withTitle("解锁专业版"));
         VipShowActivity activity = Robolectric.buildActivity(VipShowActivity.class, intent).setup().get();
-        ScreensSupport.idle(0);
+        idle(0);
         return activity;
     }
 
     private static void activate(VipShowActivity activity, String code) {
         ((TextInputEditText) activity.findViewById(R.id.tiet_code)).setText(code);
         activity.findViewById(R.id.mb_start).performClick();
-        ScreensSupport.idle(0);
+        idle(0);
     }
 
     private ShadowDownloadManager downloads() {
@@ -111,7 +111,7 @@ public class VipScreenTest {
             out.write("not a licence list".getBytes());
         }
         app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
-        ScreensSupport.idle(100);
+        idle(100);
         assertTrue(shadowOf((Application) app).getReceiversForIntent(
                 new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE)).isEmpty());
 
@@ -126,14 +126,14 @@ public class VipScreenTest {
     public void getCodeOpensTheWebPageWhereBlockedHostsGetEmptyResponses() throws Exception {
         VipShowActivity activity = launch();
         activity.findViewById(R.id.tv_get_code).performClick();
-        ScreensSupport.idle(400);
+        idle(400);
         WebViewFragment page = (WebViewFragment) activity.getSupportFragmentManager().findFragmentById(R.id.layout_container_bd);
         assertEquals("获取激活码", String.valueOf(activity.getSupportActionBar().getTitle()));
         WebView webView = page.getView().findViewById(R.id.web_view);
         assertEquals("https://gitee.com/example-dev/app-release-download", shadowOf(webView).getLastLoadedUrl());
 
-        HostBlocker.loadHostsAsync(app);
-        for (int i = 0; i < 100 && !HostBlocker.isBlocked(Uri.parse("https://doubleclick.net/")); i++) Thread.sleep(20);
+        // The application's start loads the blocked-host list in the background.
+        waitUntil(() -> HostBlocker.isBlocked(Uri.parse("https://doubleclick.net/")));
         WebViewClient client = shadowOf(webView).getWebViewClient();
         WebResourceResponse blocked = client.shouldInterceptRequest(webView, request("https://ad.doubleclick.net/pagead/x.js"));
         assertEquals(-1, blocked.getData().read());

@@ -1,6 +1,7 @@
-// Stand-in for the Tencent GDT (优量汇) ad SDK, which is not served here: how this stand-in's ads
-// answer. Written from the app's calls, not from the real SDK.
-package com.qq.e.comm.util;
+// Stand-in helper shared by the stand-ins of the ad network SDKs (ByteDance, Kuaishou, Tencent GDT),
+// which are not served here: how their placeholder ads answer. Written from the app's calls, not
+// from the real SDKs.
+package placeholder;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -11,7 +12,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.qq.e.comm.managers.GDTAdSdk;
+import java.util.function.BooleanSupplier;
 
 /**
  * Answers come later on the main thread, as a network's do; every ad is a blank placeholder view.
@@ -21,26 +22,44 @@ import com.qq.e.comm.managers.GDTAdSdk;
 public final class Placeholders {
     public static final long PLAY_MS = 3000;
 
+    public interface ErrorTarget {
+        void onError(int code, String message);
+    }
+
     private Placeholders() {
     }
 
     public static void later(Runnable runnable) {
-        new Handler(Looper.getMainLooper()).post(runnable);
+        after(0, runnable);
     }
 
     public static void after(long delayMs, Runnable runnable) {
         new Handler(Looper.getMainLooper()).postDelayed(runnable, delayMs);
     }
 
-    /** The error a load gets when the SDK was not started for this application; else null. */
-    public static AdError notStarted(Context context) {
-        return GDTAdSdk.isStartedFor(context) ? null : new AdError(4000, "SDK not started");
+    /** Answers a load later: the load once the SDK is started, else an error. */
+    public static void answer(BooleanSupplier started, ErrorTarget target, Runnable load) {
+        later(() -> {
+            if (started.getAsBoolean()) {
+                load.run();
+            } else {
+                target.onError(4000, "SDK not started");
+            }
+        });
     }
 
     public static View view(Context context, int heightDp) {
         View view = new View(context);
         view.setBackgroundColor(Color.LTGRAY);
         view.setMinimumHeight(dp(context, heightDp));
+        return view;
+    }
+
+    /** A placeholder filling its parent, as a splash ad is. */
+    public static View fullView(Context context) {
+        View view = view(context, 0);
+        view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT));
         return view;
     }
 
