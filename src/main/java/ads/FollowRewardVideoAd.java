@@ -94,7 +94,7 @@ public class FollowRewardVideoAd extends BaseRewardVideoAdapter {
 
     @Override
     public void showAD() {
-        // Once only: with autoShow the caller's call comes second.
+        // Once only: with autoShow the adapter's own call, after the caller's, finds it shown.
         if (null == rewardVideoAD || !rewardVideoAD.isValid() || null == activityRef.get()) {
             return;
         }

@@ -107,7 +107,7 @@ public final class Screens {
         view.layout(0, 0, width, height);
     }
 
-    /** Draws the activity's window at phone size into target/&lt;name&gt;.png. */
+    /** Draws the activity's window at phone size into &lt;build dir&gt;/&lt;name&gt;.png (target/ by default). */
     public static File save(Activity activity, String name) throws IOException {
         View decor = activity.getWindow().getDecorView();
         int width = 720;
@@ -115,7 +115,7 @@ public final class Screens {
         layOut(decor, width, height);
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         decor.draw(new Canvas(bitmap));
-        File file = new File("target", name + ".png");
+        File file = new File(System.getProperty("build.dir", "target"), name + ".png");
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }

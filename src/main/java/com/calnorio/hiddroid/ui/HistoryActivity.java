@@ -191,7 +191,7 @@ public class HistoryActivity extends HostActivity implements MainHandler.MsgHand
                             boolean b = DatabaseManager.getLazySession().deleteAll(HistoryLocation.class);
                             if (b) {
                                 records.clear();
-                                adapter.notifyDataSetChanged();
+                                adapter.filterItems(null, records);
                                 noRecordText.setVisibility(View.VISIBLE);
                                 searchLinear.setVisibility(View.GONE);
                             }

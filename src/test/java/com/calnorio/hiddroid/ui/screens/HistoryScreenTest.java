@@ -156,6 +156,7 @@ public class HistoryScreenTest {
         confirm();
         assertTrue(DatabaseManager.getLazySession().loadAll(HistoryLocation.class).isEmpty());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.record_no_textview).getVisibility());
+        assertTrue(addresses(activity).isEmpty());
 
         tapMenu(activity, R.id.action_delete);
         assertEquals("无历史记录!", ShadowToast.getTextOfLatestToast());
