@@ -48,10 +48,11 @@ public final class Placeholders {
         });
     }
 
+    /** A placeholder of its ad kind's size: full width, heightDp high (a banner strip, a native card). */
     public static View view(Context context, int heightDp) {
         View view = new View(context);
         view.setBackgroundColor(Color.LTGRAY);
-        view.setMinimumHeight(dp(context, heightDp));
+        view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dp(context, heightDp)));
         return view;
     }
 

@@ -28,7 +28,7 @@ public class KuaishouFullscreenAd extends AbstractFullscreenAd {
     }
 
     public void loadAD() {
-        // placementId must parse as a long; otherwise Long.parseLong throws NumberFormatException.
+        // codeId must parse as a long; otherwise Long.parseLong throws NumberFormatException.
         KsScene scene = new KsScene.Builder(Long.parseLong(codeId)).build();
         KsAdSDK.getLoadManager().loadFullScreenVideoAd(scene, new KsLoadManager.FullScreenVideoAdListener() {
             @Override

@@ -29,7 +29,7 @@ public class KuaishouInterstitialAd extends BaseInterstitialAdapter {
     }
 
     public void load() {
-        // placementId must be a decimal long; Long.parseLong throws NumberFormatException for null
+        // codeId must be a decimal long; Long.parseLong throws NumberFormatException for null
         // or non-numeric ids.
         KsScene scene = new KsScene.Builder(Long.parseLong(codeId)).build();
         KsAdSDK.getLoadManager().loadInterstitialAd(scene, new KsLoadManager.InterstitialAdListener() {

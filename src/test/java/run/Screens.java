@@ -4,14 +4,18 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DownloadManager;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.TextView;
 
 import com.calnorio.hiddroid.hook.SettingsForHook;
@@ -24,16 +28,12 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-import app.check.AesEcbCipher;
-import app.check.EnvChecker;
-
 /**
- * What the starts and the screen tests share: an installed package's signing certificate, a
- * licence for the paths behind the check, the main looper run forward, and a picture of a screen.
+ * What the starts and the screen tests share: an installed package's signing certificate, the main
+ * looper run forward, and a picture of a screen.
  */
 public final class Screens {
     private Screens() {
@@ -57,11 +57,25 @@ public final class Screens {
         }
     }
 
-    /** Encrypted as the app stores a licence, with the key its check reads. */
-    public static String licence(Object expiry) throws Exception {
-        Field key = EnvChecker.class.getDeclaredField("LICENCE_KEY");
-        key.setAccessible(true);
-        return AesEcbCipher.encryptEcb((String) key.get(null), String.valueOf(expiry));
+    /** The id of the download queued into the app's "Updates" dir as name. */
+    public static long queued(String name) {
+        Context app = RuntimeEnvironment.getApplication();
+        DownloadManager dm = (DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE);
+        Uri file = Uri.fromFile(new File(app.getExternalFilesDir("Updates"), name));
+        for (long id = 0; id <= shadowOf(dm).getRequestCount(); id++) {
+            DownloadManager.Request request = shadowOf(dm).getRequest(id);
+            if (request != null && file.equals(shadowOf(request).getDestination())) {
+                return id;
+            }
+        }
+        throw new AssertionError(name + " not queued");
+    }
+
+    /** The system Back key, pressed and released on an activity's or a dialog's window. */
+    public static void pressBack(Window.Callback window) {
+        window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        idle(0);
     }
 
     public static void idle(long millis) {

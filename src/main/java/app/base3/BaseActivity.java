@@ -536,6 +536,21 @@ public class BaseActivity<A extends ToolbarConfig, B extends ToolbarConsumer> ex
         return this.pageSwitcher.canPop();
     }
 
+    /**
+     * Back with a page open pops it through the page record, as 位置模拟 does, and shows the title of
+     * the page now shown; with none open, Back does what the activity does.
+     */
+    @Override
+    public void onBackPressed() {
+        if (!canPopFragment()) {
+            super.onBackPressed();
+            return;
+        }
+        pageSwitcher.pop();
+        Fragment shown = pageSwitcher.peek();
+        pagePresenter.setToolbarConfig(shown == null ? getCurrentPageInfo() : (ToolbarConfig) shown.getArguments().getSerializable("keyToolbarInfo"));
+    }
+
     @Override
     public void onPopped() {
         if (this.pageSwitcher.peek() == null && this.fragmentContainer != null) {
@@ -544,12 +559,16 @@ public class BaseActivity<A extends ToolbarConfig, B extends ToolbarConsumer> ex
     }
 
     public void openPage(ToolbarConfig pageInfo, Fragment targetPage) {
+        // The page keeps a copy: TitleToolbarConfig.withTitle hands out one shared instance, and
+        // Back shows the title of the page it returns to.
+        A page = createDefaultPage();
+        page.copyFrom(pageInfo);
         final Handler h1 = MainHandler.getHandler();
         h1.postDelayed(new Runnable() {
             @Override
             public void run() {
-                pageSwitcher.push(pageInfo, targetPage);
-                pagePresenter.setToolbarConfig(pageInfo);
+                pageSwitcher.push(page, targetPage);
+                pagePresenter.setToolbarConfig(page);
             }
         }, switchDelay);
     }

@@ -49,26 +49,29 @@ public class DialogFactory {
     }
 
     /**
-     * A ConfirmDialog with an input field holding inputText.
+     * A ConfirmDialog with an input field holding inputText. Cancelling it (Back) reaches
+     * listener.onClose, as its cancel button does.
      */
     public static ConfirmDialog showFormDialog(Context context, boolean cancelable, boolean showRandom, String titleText,
                                                String subtitleText, String inputText, String confirmText,
                                                String cancelText, DialogCallback listener) {
         ConfirmDialog dialog = new ConfirmDialog(context, cancelable, showRandom, titleText, subtitleText, inputText,
                 confirmText, cancelText, listener);
+        dialog.setOnCancelListener(d -> listener.onClose());
         dialog.show();
         return dialog;
     }
 
     /**
      * A ConfirmDialog with the default confirm text; not cancelable, it shows inputText as a
-     * read-only message.
+     * read-only message. Cancelling it (Back) reaches listener.onClose.
      */
     public static ConfirmDialog showCustomDialog(Context context, String titleText, String subtitleText, String inputText,
                                                  String cancelText, boolean cancelable, boolean showRandom,
                                                  DialogCallback listener) {
         ConfirmDialog dialog = new ConfirmDialog(context, titleText, subtitleText, inputText, cancelText, cancelable,
                 showRandom, listener);
+        dialog.setOnCancelListener(d -> listener.onClose());
         dialog.show();
         return dialog;
     }

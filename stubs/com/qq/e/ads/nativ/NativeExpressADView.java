@@ -5,6 +5,7 @@ package com.qq.e.ads.nativ;
 import android.content.Context;
 import android.graphics.Color;
 import android.view.View;
+import android.view.ViewGroup;
 
 import placeholder.Placeholders;
 
@@ -15,7 +16,8 @@ public class NativeExpressADView extends View {
         super(context);
         this.listener = listener;
         setBackgroundColor(Color.LTGRAY);
-        setMinimumHeight((int) (180 * context.getResources().getDisplayMetrics().density));
+        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                (int) (180 * context.getResources().getDisplayMetrics().density)));
         setOnClickListener(v -> listener.onADClicked(this));
         Placeholders.onFirstAttach(this, () -> listener.onADExposure(this));
     }

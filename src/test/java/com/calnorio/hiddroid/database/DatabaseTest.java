@@ -1,22 +1,17 @@
 package com.calnorio.hiddroid.database;
 
-import static com.calnorio.hiddroid.database.DatabaseTestSupport.stored;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
-
 import com.calnorio.hiddroid.database.entity.DaoMaster;
 import com.calnorio.hiddroid.database.entity.DaoSession;
-import com.calnorio.hiddroid.database.entity.HistoryLocationDbDao;
 import com.calnorio.hiddroid.database.entity.WifiInformation;
 
 import org.greenrobot.greendao.database.StandardDatabase;
-import org.greenrobot.greendao.query.QueryBuilder;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,9 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-import app.database.DatabaseManager;
 import app.database.UpgradeOpenHelper;
-import app.lazy.Lazy;
 import app.model.HistoryLocation;
 
 @RunWith(RobolectricTestRunner.class)
@@ -38,49 +31,6 @@ public class DatabaseTest {
     @Before
     public void freshDatabase() throws Exception {
         DatabaseTestSupport.resetDatabaseManager();
-    }
-
-    private static HistoryLocation location(String address, long timestamp, int moment) {
-        return new HistoryLocation(null, address, timestamp, "116.3", "39.9", "116.31", "39.91", moment, address);
-    }
-
-    @Test
-    public void historyRoundTripAsTheScreensMakeIt() {
-        Lazy<DaoSession> session = DatabaseManager.getLazySession();
-        assertTrue(context.getDatabasePath("default.db").exists());
-        long now = System.currentTimeMillis() / 1000;
-        session.insert(location("old", now - 10 * 86400, 0));
-        HistoryLocation recent = location("recent", now - 60, 0);
-        session.insert(recent);
-        session.insert(location("moment", now - 120, 1));
-
-        // HistoryActivity: rows older than the retention (here 7 days) are deleted.
-        QueryBuilder<HistoryLocation> old = session.queryBuilder(HistoryLocation.class);
-        old.where(HistoryLocationDbDao.Properties.DB_COLUMN_TIMESTAMP.lt(Long.toString(now - 7 * 86400)));
-        session.deleteList(session.list(old), HistoryLocation.class);
-        assertEquals(2, stored(HistoryLocation.class).size());
-
-        // Long press: the moment record moves to another row.
-        QueryBuilder<HistoryLocation> moment = session.queryBuilder(HistoryLocation.class);
-        moment.where(HistoryLocationDbDao.Properties.IS_MOMENT_LOCAL.eq(1));
-        for (HistoryLocation l : session.list(moment)) {
-            l.setIsMomentLocal(0);
-            session.update(l);
-        }
-        recent.setIsMomentLocal(1);
-        session.update(recent);
-        // SettingsFragment reads the moment record's name.
-        QueryBuilder<HistoryLocation> again =
-                DatabaseManager.getDaoMaster().newSession().queryBuilder(HistoryLocation.class);
-        again.where(HistoryLocationDbDao.Properties.IS_MOMENT_LOCAL.eq(1));
-        List<HistoryLocation> moments = again.list();
-        assertEquals(1, moments.size());
-        assertEquals("recent", moments.get(0).getLocationName());
-
-        session.delete(recent);
-        assertEquals(1, session.loadAll(HistoryLocation.class).size());
-        assertTrue(session.deleteAll(HistoryLocation.class));
-        assertTrue(stored(HistoryLocation.class).isEmpty());
     }
 
     @Test

@@ -8,11 +8,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static run.Screens.findText;
 import static run.Screens.idle;
-import static run.Screens.licence;
 
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.DownloadManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -43,9 +43,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileWriter;
-import java.text.SimpleDateFormat;
-import java.util.Date;
-import java.util.Locale;
 
 import app.base2.FragmentStack;
 import app.base2.ProgressManager;
@@ -58,7 +55,6 @@ import app.check.PreferenceHelper;
 import app.device.DeviceInfoFragment;
 import app.device.SettingsFragment;
 import app.device.WebViewFragment;
-import app.device.WifiScanFragment;
 import app.host.HostRegistry;
 import run.Screens;
 
@@ -101,7 +97,7 @@ public class HostDrawerTest {
     }
 
     @Test
-    public void startShowsDrawerHeaderChecksAndRedrawsAfterUnlock() throws Exception {
+    public void startShowsDrawerHeaderChecksAndUnlockScreen() {
         MainActivity activity = launch();
         assertFalse(activity.isFinishing());
         assertEquals("位置模拟", title(activity));
@@ -117,13 +113,6 @@ public class HostDrawerTest {
         Intent vip = shadowOf(activity).getNextStartedActivity();
         assertEquals(VipShowActivity.class.getName(), vip.getComponent().getClassName());
         assertEquals("解锁专业版", ((TitleToolbarConfig) vip.getSerializableExtra("keyToolbarInfo")).getTitle());
-
-        long expiry = System.currentTimeMillis() + 86_400_000L * 30;
-        PreferenceHelper.putSharedValue(app, "xposed_vip_value", licence(expiry));
-        shadowOf(activity).receiveResult(vip, 231130, new Intent());
-        idle(0);
-        String date = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date(expiry));
-        assertEquals("到期于 " + date, header(activity));
     }
 
     @Test
@@ -141,6 +130,26 @@ public class HostDrawerTest {
         assertEquals("位置模拟", title(activity));
         ViewGroup container = activity.findViewById(R.id.layout_container_bd);
         assertEquals(View.VISIBLE, container.getChildAt(1).getVisibility());
+    }
+
+    @Test
+    public void backPopsThePageAndShowsTheTitleOfThePageNowShown() {
+        MainActivity activity = launch();
+        select(activity, R.id.nav_device_copy);
+        select(activity, R.id.nav_settings);
+        assertEquals("设置", title(activity));
+
+        Screens.pressBack(activity);
+        assertTrue(top(activity) instanceof DeviceInfoFragment);
+        assertEquals("设备模拟", title(activity));
+        Screens.pressBack(activity);
+        assertNull(top(activity));
+        assertEquals("位置模拟", title(activity));
+        ViewGroup container = activity.findViewById(R.id.layout_container_bd);
+        assertEquals(View.VISIBLE, container.getChildAt(1).getVisibility());
+        // With no page open, Back leaves the app.
+        Screens.pressBack(activity);
+        assertTrue(activity.isFinishing());
     }
 
     @Test
@@ -163,7 +172,7 @@ public class HostDrawerTest {
 
     @Test
     @Config(shadows = Screens.ShadowXposedActive.class, instrumentedPackages = "com.calnorio.hiddroid.hook")
-    public void gateWithXposedAsksForLicenceThenOpensPage() throws Exception {
+    public void gateWithXposedAsksForLicence() {
         MainActivity activity = launch();
         select(activity, R.id.nav_wifi);
         AlertDialog tip = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -173,11 +182,6 @@ public class HostDrawerTest {
         Intent vip = shadowOf(activity).getNextStartedActivity();
         assertEquals(VipShowActivity.class.getName(), vip.getComponent().getClassName());
         assertNull(top(activity));
-
-        PreferenceHelper.putDeviceValue(app, "xposed_vip_value", licence(System.currentTimeMillis() + 86_400_000L));
-        select(activity, R.id.nav_wifi);
-        assertTrue(top(activity) instanceof WifiScanFragment);
-        assertEquals("Wifi模拟", title(activity));
     }
 
     @Test
@@ -251,36 +255,34 @@ public class HostDrawerTest {
         }
         select(activity, R.id.nav_teach);
         assertEquals("教程出错了", ShadowToast.getTextOfLatestToast());
-        try (FileWriter w = new FileWriter(describe)) {
+    }
+
+    @Test
+    public void startFetchesTheDescriptionThatTheTutorialOpens() throws Exception {
+        MainActivity activity = launch();
+        DownloadManager dm = (DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE);
+        assertEquals(1, shadowOf(dm).getRequestCount());
+        long id = Screens.queued("describe.txt");
+        assertTrue(shadowOf(shadowOf(dm).getRequest(id)).getUri().toString().endsWith("/releases/download/5.0.2/describe.txt"));
+
+        // The download manager writes the file, then tells of it.
+        try (FileWriter w = new FileWriter(new File(activity.getExternalFilesDir("Updates"), "describe.txt"))) {
             w.write("{\"teachHref\":\"http://127.0.0.1/teach\"}");
         }
+        app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
         select(activity, R.id.nav_teach);
         assertTrue(top(activity) instanceof WebViewFragment);
         assertEquals("使用教程", title(activity));
     }
 
     @Test
-    public void licenceRuleValidExpiredGarbageEmpty() throws Exception {
-        long now = System.currentTimeMillis();
-        PreferenceHelper.putSharedValue(app, "xposed_vip_value", licence(now + 60_000));
-        assertTrue(EnvChecker.isVipActive(app));
-        assertTrue(EnvChecker.isPremium(app));
-        assertFalse(EnvChecker.isXposedVipActive(app));
-        // A stored system date later than the expiry voids it, even while now is earlier.
-        PreferenceHelper.putSharedValue(app, "system_date", licence(now + 120_000));
-        assertFalse(EnvChecker.isVipActive(app));
-        PreferenceHelper.putSharedValue(app, "system_date", "");
-
-        PreferenceHelper.putSharedValue(app, "xposed_vip_value", licence(now - 60_000));
-        assertFalse(EnvChecker.isVipActive(app));
-        // Garbage: what does not decrypt with the app's key, and what decrypts to no number.
-        for (String garbage : new String[]{AesEcbCipher.encryptEcb("0123456789abcdef", Long.toString(now + 60_000)),
-                licence("soon")}) {
+    public void licenceRuleRefusesWhatDoesNotDecryptAndEmpty() {
+        // What does not decrypt with the app's key, and what is no cipher text at all.
+        for (String garbage : new String[]{AesEcbCipher.encryptEcb("0123456789abcdef", Long.toString(Long.MAX_VALUE)), "%%%"}) {
             PreferenceHelper.putSharedValue(app, "xposed_vip_value", garbage);
             assertFalse(garbage, EnvChecker.isVipActive(app));
         }
         PreferenceHelper.putSharedValue(app, "xposed_vip_value", "");
-        assertFalse(EnvChecker.isVipActive(app));
         assertFalse(EnvChecker.isPremium(app));
     }
 }

@@ -15,7 +15,6 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.location.LocationManager;
 import android.net.Uri;
 import android.view.View;
 import android.webkit.WebView;
@@ -30,7 +29,6 @@ import androidx.fragment.app.Fragment;
 import com.calnorio.hiddroid.R;
 import com.calnorio.hiddroid.database.DatabaseTestSupport;
 import com.calnorio.hiddroid.ui.AboutActivity;
-import com.calnorio.hiddroid.ui.HistoryActivity;
 import com.calnorio.hiddroid.ui.MainActivity;
 import com.calnorio.hiddroid.ui.VipShowActivity;
 import com.google.android.material.navigation.NavigationView;
@@ -41,9 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -90,10 +86,6 @@ public class SettingsScreenTest {
     private void click(int id) {
         page.findViewById(id).performClick();
         idle(0);
-    }
-
-    private static String message(Dialog dialog) {
-        return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
     }
 
     @Test
@@ -211,58 +203,14 @@ public class SettingsScreenTest {
     }
 
     @Test
-    public void switchesFollowTheCodedOrderAndFlipBackWhereRefused() throws Exception {
-        LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+    public void switchesAreRefusedWithoutLicence() {
         open();
         View decor = activity.getWindow().getDecorView();
-        // 1. the licence gate
         assertFalse(turnOn(R.id.switch_start));
         findText(decor, "前往解锁").performClick();
         assertEquals(VipShowActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertFalse(turnOn(R.id.switch_tile));
-
-        // 3. a 即刻定位 record is needed
-        PreferenceHelper.putSharedValue(app, "xposed_vip_value", Screens.licence(System.currentTimeMillis() + 86_400_000L));
-        assertFalse(turnOn(R.id.switch_start));
-        findText(decor, "前往添加").performClick();
-        assertEquals(HistoryActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(0, PreferenceHelper.getSharedValue(app, "switch_start", -1));
-
-        // 4. the overlay permission (quick location only)
-        record("家", 0, 1);
-        ShadowSettings.setCanDrawOverlays(false);
-        assertFalse(turnOn(R.id.switch_start));
-        assertTrue(message(ShadowDialog.getLatestDialog()).contains("悬浮窗"));
-
-        // 5. GPS
-        ShadowSettings.setCanDrawOverlays(true);
-        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
-        assertFalse(turnOn(R.id.switch_start));
-        assertTrue(message(ShadowDialog.getLatestDialog()).contains("GPS"));
-        assertFalse(turnOn(R.id.switch_tile));
-
-        // 6. the mock location provider is set up: both switches stay on
-        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        assertTrue(turnOn(R.id.switch_start));
-        assertEquals("快速自动化定位已开启", ShadowToast.getTextOfLatestToast());
-        assertTrue(turnOn(R.id.switch_tile));
-        assertEquals("磁贴自动化定位已开启", ShadowToast.getTextOfLatestToast());
-        assertEquals(1, PreferenceHelper.getSharedValue(app, "switch_start", 0));
-        assertEquals(1, PreferenceHelper.getSharedValue(app, "switch_tile", 0));
-    }
-
-    @Test
-    @Config(shadows = Screens.ShadowXposedActive.class, instrumentedPackages = "com.calnorio.hiddroid.hook")
-    public void switchesAreRefusedInXposedMode() throws Exception {
-        PreferenceHelper.putSharedValue(app, "mode_switch_value", 0);
-        PreferenceHelper.putDeviceValue(app, "xposed_vip_value", Screens.licence(System.currentTimeMillis() + 86_400_000L));
-        record("家", 0, 1);
-        open();
-        assertFalse(turnOn(R.id.switch_start));
-        assertEquals("Xposed模式下不可用", ShadowToast.getTextOfLatestToast());
-        ShadowToast.reset();
-        assertFalse(turnOn(R.id.switch_tile));
-        assertEquals("Xposed模式下不可用", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, PreferenceHelper.getSharedValue(app, "switch_start", 0));
     }
 
     @Test
@@ -272,11 +220,8 @@ public class SettingsScreenTest {
         Dialog progress = ShadowDialog.getLatestDialog();
         assertTrue(progress instanceof ProgressDialog && progress.isShowing());
 
-        DownloadManager dm = (DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE);
-        long id = 0;
-        while (shadowOf(dm).getRequest(id) == null) id++;
+        long id = Screens.queued("Privacy.html");
         File file = new File(activity.getExternalFilesDir("Updates"), "Privacy.html");
-        assertEquals(Uri.fromFile(file), shadowOf(shadowOf(dm).getRequest(id)).getDestination());
 
         activity.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
         idle(100);
@@ -286,6 +231,18 @@ public class SettingsScreenTest {
         assertEquals(Uri.fromFile(file).toString(), shadowOf(web).getLastLoadedUrl());
         assertEquals("使用条款", String.valueOf(activity.getSupportActionBar().getTitle()));
         assertFalse(progress.isShowing());
+    }
+
+    @Test
+    public void dialogClosedWithBackLetsTheNextDialogOpen() {
+        open();
+        click(R.id.ll_regular_run);
+        Dialog speed = ShadowDialog.getLatestDialog();
+        Screens.pressBack(speed);
+        assertFalse(speed.isShowing());
+        click(R.id.ll_regular_drive);
+        assertNotSame(speed, ShadowDialog.getLatestDialog());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

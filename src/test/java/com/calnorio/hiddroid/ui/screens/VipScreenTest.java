@@ -99,12 +99,9 @@ public class VipScreenTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
 
         assertEquals(1, downloads().getRequestCount());
-        long id = 0;
-        while (downloads().getRequest(id) == null) id++;
-        ShadowDownloadManager.ShadowRequest request = shadowOf(downloads().getRequest(id));
-        assertTrue(request.getUri().toString().endsWith("/localVerify.txt"));
+        long id = Screens.queued("localVerify.txt");
+        assertTrue(shadowOf(downloads().getRequest(id)).getUri().toString().endsWith("/localVerify.txt"));
         File target = new File(app.getExternalFilesDir("Updates"), "localVerify.txt");
-        assertEquals(Uri.fromFile(target), request.getDestination());
 
         // The download ends with whatever was served; no list here holds a code.
         try (FileOutputStream out = new FileOutputStream(target)) {
