@@ -63,7 +63,7 @@ public class ProgressHelper {
     public void dismissDialog() {
         // Skips dismissal when the dialog's activity is destroyed; count and listeners then stay
         // as they are.
-        if (dialog.getContext() instanceof ContextThemeWrapper) {
+        if (dialog != null && dialog.getContext() instanceof ContextThemeWrapper) {
             final ContextThemeWrapper themeWrapper = (ContextThemeWrapper) dialog.getContext();
             final Context baseContext = themeWrapper.getBaseContext();
             if (baseContext instanceof Activity) {

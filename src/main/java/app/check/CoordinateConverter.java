@@ -246,9 +246,9 @@ public class CoordinateConverter {
             double[] gcjStart = CoordinateConverter.bd09ToGcj02(sLng, sLat);
             double gcjLatStart = gcjStart[1];
             double gcjLngStart = gcjStart[0];
-            uri.append("origin=latlng:"+ gcjLatStart +"," + gcjLngStart +"|name:" + sLocationName);
+            uri.append("origin=latlng:"+ gcjLatStart +"," + gcjLngStart +"|name:" + Uri.encode(sLocationName));
         }
-        uri.append("&destination=latlng:" + gcjLatEnd +"," + gcjLngEnd +"|name:" + dLocationName);
+        uri.append("&destination=latlng:" + gcjLatEnd +"," + gcjLngEnd +"|name:" + Uri.encode(dLocationName));
 
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_VIEW);
@@ -263,9 +263,9 @@ public class CoordinateConverter {
         StringBuilder uri = new StringBuilder("qqmap://map/routeplan?type=drive&policy=0&referer=YOUR_REFERER_KEY");
 
         if (sLat != 0) {
-            uri.append("&from=" + sLocationName + "&fromcoord=" + sLat + "," + sLng);
+            uri.append("&from=" + Uri.encode(sLocationName) + "&fromcoord=" + sLat + "," + sLng);
         }
-        uri.append("&to=" + dLocationName + "&tocoord=" + dLat + "," + dLng);
+        uri.append("&to=" + Uri.encode(dLocationName) + "&tocoord=" + dLat + "," + dLng);
 
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_VIEW);

@@ -12,6 +12,7 @@ import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -19,7 +20,7 @@ import ads.TaskExecutor;
 
 public class HostBlocker {
 
-    private static final Set<String> blockedHosts = new HashSet<String>();
+    private static final Set<String> blockedHosts = Collections.synchronizedSet(new HashSet<String>());
 
     static void loadHosts(Context context) throws IOException {
         readHostFile(context);

@@ -42,7 +42,7 @@ public class SensorInfoDialog extends Dialog implements View.OnClickListener {
 
     public SensorInfoDialog(Context context, String title, SensorData.SensorInfo sensorInfo, String confirmText,
                            String cancelText, DialogCallback listener) {
-        this(context, title,sensorInfo, confirmText, false);
+        this(context, title,sensorInfo, confirmText, true);
         this.confirmText = confirmText;
         this.cancelText = cancelText;
         this.listener = listener;

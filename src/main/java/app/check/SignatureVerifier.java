@@ -94,12 +94,11 @@ public class SignatureVerifier {
     }
 
     public boolean verifySignature() {
+        boolean matches = false;
         if (expectedSignature != null) {
             currentSignature = currentSignature.trim();
             expectedSignature = expectedSignature.trim();
-            if (currentSignature.equals(expectedSignature)) {
-                return true;
-            }
+            matches = currentSignature.equals(expectedSignature);
         } else {
             Log.e("AppCheck", "未给定真实的签名 SHA-1 值");
         }
@@ -111,12 +110,12 @@ public class SignatureVerifier {
             mPMField.setAccessible(true);
             Object mPM = mPMField.get(appContext.getPackageManager());
             Class<?> clazz = mPM.getClass();
-            Proxy.isProxyClass(clazz);
-            return false;
+            // A package manager hooked by a proxy may report the expected signature.
+            return matches && !Proxy.isProxyClass(clazz);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return false;
+        return matches;
     }
 
 }

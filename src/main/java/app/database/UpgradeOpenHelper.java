@@ -151,6 +151,8 @@ public class UpgradeOpenHelper extends DaoMaster.OpenHelper {
         // Every DAO must be listed in getEntityClasses. A table left out gets no backup and comes
         // back empty after all tables are dropped.
         List<Class<? extends AbstractDao<?, ?>>> classes = getEntityClasses();
+        // A table new in this version is created empty first, so its backup has a table to read.
+        DaoMaster.createAllTables(db, true);
         // All backups must exist before the drop below, because the drop removes the only copy of
         // the rows.
         for (Class<? extends AbstractDao<?, ?>> cls : classes) {

@@ -59,7 +59,7 @@ class FallbackDateFormat extends DateFormat {
             pos.setIndex(pos.getIndex());
             pos.setErrorIndex(pos.getIndex());
         } else {
-            pos.setIndex(s.length());
+            pos.setIndex(source.length());
         }
         return ret;
     }

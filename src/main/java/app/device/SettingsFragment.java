@@ -137,7 +137,7 @@ public class SettingsFragment extends BaseFragment<HostActivity> implements View
                     pageNavigator.setToolbarConfig(TitleToolbarConfig.withTitle("使用条款"));
                     progressDialog.releaseDialog();
                     // The receiver unregisters itself after its first matching download.
-                    appContext.unregisterReceiver(downloadReceiver);
+                    appContext.unregisterReceiver(this);
                 }
             }
         };
@@ -221,10 +221,10 @@ public class SettingsFragment extends BaseFragment<HostActivity> implements View
     @Override
     protected void onViewReady(@Nullable Bundle savedInstanceState) {
 
-        if (!SettingsForHook.checkIsXposed(activity)) {
-            // Outside Xposed mode this posts message 3 after 300 ms. It lands after the setChecked
-            // calls at the end of this method, so both switches end up off and 0 is stored for
-            // both.
+        if (SettingsForHook.checkIsXposed(activity)) {
+            // Both switches are refused in Xposed mode, so this posts message 3 after 300 ms. It
+            // lands after the setChecked calls at the end of this method, so both switches end up
+            // off and 0 is stored for both.
             MainHandler.postMessageDelayed(3, null, this, 300);
         }
 

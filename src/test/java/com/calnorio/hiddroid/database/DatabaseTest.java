@@ -9,6 +9,7 @@ import android.database.sqlite.SQLiteDatabase;
 
 import com.calnorio.hiddroid.database.entity.DaoMaster;
 import com.calnorio.hiddroid.database.entity.DaoSession;
+import com.calnorio.hiddroid.database.entity.HistorySearch;
 import com.calnorio.hiddroid.database.entity.WifiInformation;
 
 import org.greenrobot.greendao.database.StandardDatabase;
@@ -35,9 +36,10 @@ public class DatabaseTest {
 
     @Test
     public void upgradeFromAnOlderVersionKeepsRows() {
-        // Version 1 of the file: every table, but HISTORY_LOCATION without the last two columns.
+        // Version 1 of the file: no HISTORY_SEARCH, and HISTORY_LOCATION without the last two columns.
         SQLiteDatabase old = SQLiteDatabase.openOrCreateDatabase(context.getDatabasePath("old.db"), null);
         DaoMaster.createAllTables(new StandardDatabase(old), false);
+        old.execSQL("DROP TABLE HISTORY_SEARCH");
         old.execSQL("DROP TABLE HISTORY_LOCATION");
         old.execSQL("CREATE TABLE HISTORY_LOCATION (_id INTEGER PRIMARY KEY AUTOINCREMENT, ADDRESS TEXT,"
                 + " TIMESTAMP INTEGER NOT NULL, WGS84_LONGITUDE TEXT, WGS84_LATITUDE TEXT, BD09_LONGITUDE TEXT,"
@@ -69,6 +71,7 @@ public class DatabaseTest {
         assertEquals(0, kept.getIsMomentLocal());
         assertNull(kept.getLocationName());
         assertEquals("home", session.loadAll(WifiInformation.class).get(0).getSsid());
+        assertEquals(0, session.loadAll(HistorySearch.class).size());
         // The rebuilt table takes the new column.
         session.insert(new HistoryLocation(null, "a", 1, "1", "2", "3", "4", 0, "name"));
         assertEquals(2, session.loadAll(HistoryLocation.class).size());

@@ -72,7 +72,7 @@ public class SettingsScreenTest {
         idle(0);
         NavigationView nav = activity.findViewById(R.id.nav_view);
         nav.getMenu().performIdentifierAction(R.id.nav_settings, 0);
-        // The page is pushed after 300 ms and bound after 310; it resets both switches after 300 more.
+        // The page is pushed after 300 ms and bound after 310.
         idle(1000);
         Fragment top = activity.getSupportFragmentManager().findFragmentById(R.id.layout_container_bd);
         assertTrue(top instanceof SettingsFragment);
@@ -211,6 +211,15 @@ public class SettingsScreenTest {
         assertEquals(VipShowActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertFalse(turnOn(R.id.switch_tile));
         assertEquals(0, PreferenceHelper.getSharedValue(app, "switch_start", 0));
+    }
+
+    @Test
+    public void openingOutsideXposedModeKeepsStoredSwitches() {
+        PreferenceHelper.putSharedValue(app, "switch_start", 1);
+        PreferenceHelper.putSharedValue(app, "switch_tile", 1);
+        open();
+        assertEquals(1, PreferenceHelper.getSharedValue(app, "switch_start", 0));
+        assertEquals(1, PreferenceHelper.getSharedValue(app, "switch_tile", 0));
     }
 
     @Test
