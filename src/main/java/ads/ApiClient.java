@@ -3,6 +3,7 @@ package ads;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.zh.pocket.api.RequestCallback;
 import com.zh.pocket.api.ResponseBean;
 
@@ -113,14 +114,13 @@ public class ApiClient {
         // 1. 序列化请求参数
         String json = (parameter != null) ? gson.toJson(parameter) : "{}";
 
-        // Only IOException and JSONException are turned into onFailure here.
+        // IOException, JSONException and a body Gson cannot parse are turned into onFailure here.
         try {
             // 2. 执行 POST 请求
             String jsonResult = postJson(url, json);
-            // A null or empty body fails directly on the worker thread. The other outcomes are
-            // posted through MainThreadPoster.
+            // Every outcome, a null or empty body too, is posted through MainThreadPoster.
             if (TextUtils.isEmpty(jsonResult)) {
-                callback.onFailure(new Throwable("request fail"));
+                MainThreadPoster.post(() -> callback.onFailure(new Throwable("request fail")));
                 return;
             }
 
@@ -131,10 +131,9 @@ public class ApiClient {
             if (result.getCode() == 1) {
                 // 4. 业务成功，提取内部 data 字段
                 String dataJson = extractData(jsonResult);
-                // A missing data field also fails on the worker thread, not through
-                // MainThreadPoster.
+                // A missing data field also fails through MainThreadPoster.
                 if (TextUtils.isEmpty(dataJson)) {
-                    callback.onFailure(new Throwable("request fail"));
+                    MainThreadPoster.post(() -> callback.onFailure(new Throwable("request fail")));
                     return;
                 }
 
@@ -154,7 +153,7 @@ public class ApiClient {
                 MainThreadPoster.post(() -> ApiClient.dispatchFailure(callback, result));
             }
 
-        } catch (IOException | JSONException e) {
+        } catch (IOException | JSONException | JsonParseException e) {
             // 8. 网络异常或解析失败回调
             MainThreadPoster.post(() -> ApiClient.dispatchException(callback, e));
         }

@@ -73,12 +73,12 @@ public class AppForegroundTracker {
             return null;
         }
 
-        // The most recently created activity is last in the list. With checkValidity, a finishing
-        // or destroyed entry is dropped and the search repeats on the next one down.
+        // The most recently created activity is last in the list. With checkValidity, a collected,
+        // finishing or destroyed entry is dropped and the search repeats on the next one down.
         WeakReference<Activity> topRef = activityRefs.get(activityRefs.size() - 1);
         Activity activity = topRef.get();
 
-        if (checkValidity && (activity.isFinishing() || activity.isDestroyed())) {
+        if (checkValidity && (activity == null || activity.isFinishing() || activity.isDestroyed())) {
             activityRefs.remove(topRef);
             return getTopActivity(true);
         }

@@ -24,7 +24,9 @@ public class GdtNativeExpressAd extends AbstractNativeAd {
 
     @Override
     public void destroy() {
-
+        if (expressView != null) {
+            expressView.destroy();
+        }
     }
 
     /**
@@ -43,6 +45,7 @@ public class GdtNativeExpressAd extends AbstractNativeAd {
                 // onADLoaded is reported even when the list is null or empty.
                 if (expressView != null) {
                     expressView.destroy();
+                    expressView = null;
                 }
                 if (list != null && list.size() > 0) {
                     expressView = list.get(0);

@@ -44,8 +44,11 @@ public class KsSplashAdapter extends AbstractSplashAd {
 
             @Override
             public void onSplashScreenAdLoad(@Nullable KsSplashScreenAd ksSplashScreenAd) {
-                // A missing or disabled ad is dropped without telling the listener.
+                // A missing or disabled ad is reported as a failed load.
                 if (null == ksSplashScreenAd || !ksSplashScreenAd.isAdEnable()) {
+                    if (null != splashListener) {
+                        splashListener.onFailed(ADError.LOAD_FAILED);
+                    }
                     return;
                 }
                 // The activity is checked again because it may have been collected while the ad

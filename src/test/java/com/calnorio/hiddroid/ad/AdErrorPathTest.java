@@ -10,11 +10,14 @@ import static run.Screens.waitUntil;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.FrameLayout;
 
 import adserver.AdServer;
 import ads.AdConfigUtil;
+import ads.ApiClient;
 
+import com.sun.net.httpserver.HttpServer;
 import com.zh.pocket.PocketSdk;
 import com.zh.pocket.ads.banner.BannerAD;
 import com.zh.pocket.ads.banner.BannerADListener;
@@ -22,6 +25,7 @@ import com.zh.pocket.ads.interstitial.InterstitialAD;
 import com.zh.pocket.ads.interstitial.InterstitialADListener;
 import com.zh.pocket.ads.reward_video.RewardVideoAD;
 import com.zh.pocket.ads.reward_video.RewardVideoADListener;
+import com.zh.pocket.api.RequestCallback;
 import com.zh.pocket.error.ADError;
 
 import org.junit.After;
@@ -36,6 +40,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -131,8 +137,43 @@ public class AdErrorPathTest {
             waitUntil(() -> ShadowLog.getLogsForTag("PocketSdk").stream()
                     .anyMatch(log -> log.msg.equals("广告sdk初始化失败：request fail")));
             assertNull(AdConfigUtil.config);
+
+            // The failure comes back on the main thread, as every other outcome does.
+            List<Boolean> onMain = new CopyOnWriteArrayList<>();
+            ApiClient.getInstance().request("medium/config", null, new RequestCallback<Object>() {
+                @Override
+                public void onSuccess(Object o) {
+                }
+
+                @Override
+                public void onFailure(Throwable throwable) {
+                    onMain.add(Looper.getMainLooper().isCurrentThread());
+                }
+            });
+            waitUntil(() -> !onMain.isEmpty());
+            assertEquals(Collections.singletonList(true), onMain);
         } finally {
             empty.stop();
+        }
+    }
+
+    @Test
+    public void aBodyThatIsNotJsonFailsTheLoad() throws Exception {
+        HttpServer page = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        page.createContext("/", exchange -> {
+            byte[] html = "<html><body>502 Bad Gateway</body></html>".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, html.length);
+            exchange.getResponseBody().write(html);
+            exchange.close();
+        });
+        page.start();
+        try {
+            System.setProperty(AdTests.BASE, "http://127.0.0.1:" + page.getAddress().getPort() + "/");
+            loadBanner(host(), "11349");
+            waitUntil(() -> !events.isEmpty());
+            assertEquals(Collections.singletonList("onFailed " + ADError.REQUEST_FAILED), events);
+        } finally {
+            page.stop(0);
         }
     }
 
