@@ -1,17 +1,21 @@
 package ads;
 
+/**
+ * 轻量级静态持有 Provider
+ */
 public class BannerAdManager {
+    private final BannerAdFactory factory;
+
+    private BannerAdManager() {
+        factory = new DefaultBannerAdFactory();
+    }
+
     private static volatile BannerAdManager instance;
 
     /**
-     * Hands out interstitial adapters from ExpressAdFactory. Every caller shares this one
-     * instance.
+     * Double-checked locking; volatile on instance keeps another thread from seeing a partly built
+     * holder.
      */
-    private final InterstitialAdFactory factory = new ExpressAdFactory();
-
-    private BannerAdManager() {
-    }
-
     public static BannerAdManager getInstance() {
         if (instance == null) {
             synchronized (BannerAdManager.class) {
@@ -23,7 +27,7 @@ public class BannerAdManager {
         return instance;
     }
 
-    public InterstitialAdFactory getFactory() {
+    public BannerAdFactory getFactory() {
         return factory;
     }
 }

@@ -7,7 +7,7 @@ import android.text.TextUtils;
  * Source 1 maps to GdtSplashAdapter, source 3 to KsSplashAdapter, and any other value to
  * TtSplashAdapter.
  */
-public class DefaultSplashAdFactory implements SplashAdFactory2 {
+public class DefaultSplashAdFactory implements SplashAdFactory {
     @Override
     public SplashAdAdapter create(String appId, int from, Activity activity) {
         String codeId = AdConfigUtil.getAdSourceId(appId, from);

@@ -1,6 +1,6 @@
 package com.zh.pocket.ads.banner;
 
-import ads.AdProviderHolder;
+import ads.BannerAdManager;
 import ads.BannerAdAdapter;
 
 import android.view.ViewGroup;
@@ -36,7 +36,7 @@ public class BannerAdRequestCallback implements RequestCallback<AdInfoResponseBe
         // out unsupported, and the next request sends it.
         BannerAD.setSource(owner, adInfoResponse.getSource());
 
-        BannerAdAdapter bannerAdapter = AdProviderHolder.getInstance()
+        BannerAdAdapter bannerAdapter = BannerAdManager.getInstance()
             .getFactory().create(owner.placementId, adInfoResponse.getSource(), owner.activityRef.get());
         // A null adapter means the factory has nothing for this source, which is reported as
         // UNSUPPORTED_SOURCE.

@@ -1,7 +1,7 @@
 package com.zh.pocket.ads.interstitial;
 
 import ads.ApiClient;
-import ads.BannerAdManager;
+import ads.InterstitialAdManager;
 import ads.BaseInterstitialAdapter;
 import ads.InterstitialAdAdapter;
 
@@ -73,7 +73,7 @@ public class InterstitialAD extends BaseInterstitialAdapter {
                     // 拿到code_id后，进行渠道实例化
                     source = responseBean.getSource();
                     // 赋值实例
-                    delegate = BannerAdManager.getInstance().getFactory().create(codeId, source, activityRef.get());
+                    delegate = InterstitialAdManager.getInstance().getFactory().create(codeId, source, activityRef.get());
                     if (delegate != null) {
                         delegate.setInterstitialADListener(new InterstitialADListener() {
 

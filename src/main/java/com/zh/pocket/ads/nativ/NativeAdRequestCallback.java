@@ -1,6 +1,6 @@
 package com.zh.pocket.ads.nativ;
 
-import ads.AdFactoryHolder;
+import ads.NativeAdManager;
 
 import com.zh.pocket.api.RequestCallback;
 import com.zh.pocket.api.bean.AdInfoResponseBean;
@@ -34,7 +34,7 @@ public class NativeAdRequestCallback implements RequestCallback<AdInfoResponseBe
         NativeAD.setSource(owner, adInfoResponse.getSource());
 
         // The created ad replaces whatever the owner held, even when the result is null.
-        NativeAD.setNativeAd(owner, AdFactoryHolder.getInstance().getFactory().createNativeAd(owner.placementId,
+        NativeAD.setNativeAd(owner, NativeAdManager.getInstance().getFactory().createNativeAd(owner.placementId,
                 adInfoResponse.getSource(), owner.activityRef.get(), owner.container));
 
         if (NativeAD.getNativeAd(owner) != null) {

@@ -1,7 +1,7 @@
 package com.zh.pocket.ads.reward_video;
 
 import ads.ApiClient;
-import ads.AdFactoryProvider;
+import ads.RewardVideoAdManager;
 import ads.BaseRewardVideoAdapter;
 import ads.RewardVideoAd;
 
@@ -75,7 +75,7 @@ public class RewardVideoAD extends BaseRewardVideoAdapter {
                     // 拿到code_id后，进行渠道实例化
                     source = responseBean.getSource();
                     // 赋值实例
-                    delegate = AdFactoryProvider.getInstance().getFactory().createAd(codeId, source, activityRef.get(), autoShow);
+                    delegate = RewardVideoAdManager.getInstance().getFactory().createAd(codeId, source, activityRef.get(), autoShow);
                     if (delegate != null) {
                         delegate.setRewardVideoADListener(new RewardVideoADListener() {
                             @Override

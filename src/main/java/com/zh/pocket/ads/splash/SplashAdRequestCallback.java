@@ -1,7 +1,7 @@
 package com.zh.pocket.ads.splash;
 
 import ads.SplashAdAdapter;
-import ads.SplashAdProviderHolder;
+import ads.SplashAdManager;
 
 import android.view.ViewGroup;
 
@@ -36,7 +36,7 @@ public class SplashAdRequestCallback implements RequestCallback<AdInfoResponseBe
         // next time.
         SplashAD.setSource(owner, adInfoResponse.getSource());
 
-        SplashAdAdapter splashAdapter = SplashAdProviderHolder.getInstance()
+        SplashAdAdapter splashAdapter = SplashAdManager.getInstance()
             .getFactory().create(owner.placementId, adInfoResponse.getSource(), owner.activityRef.get());
         // No adapter for this source gives UNSUPPORTED_SOURCE.
         if (splashAdapter == null) {

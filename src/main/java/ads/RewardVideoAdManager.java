@@ -3,23 +3,23 @@ package ads;
 /**
  * 轻量级静态持有 Provider
  */
-public class AdFactoryProvider {
+public class RewardVideoAdManager {
     private final RewardAdProvider factory;
-    private AdFactoryProvider() {
-        factory = new DefaultAdFactory();
+    private RewardVideoAdManager() {
+        factory = new DefaultRewardAdFactory();
     }
 
-    private static volatile AdFactoryProvider instance;
+    private static volatile RewardVideoAdManager instance;
 
     /**
      * Double-checked locking; volatile instance keeps other threads from seeing a half-built
      * provider.
      */
-    public static AdFactoryProvider getInstance() {
+    public static RewardVideoAdManager getInstance() {
         if (instance == null) {
-            synchronized (AdFactoryProvider.class) {
+            synchronized (RewardVideoAdManager.class) {
                 if (instance == null) {
-                    instance = new AdFactoryProvider();
+                    instance = new RewardVideoAdManager();
                 }
             }
         }

@@ -3,7 +3,7 @@ package ads;
 import android.app.Activity;
 import android.text.TextUtils;
 
-public class DefaultAdFactory implements RewardAdProvider {
+public class DefaultRewardAdFactory implements RewardAdProvider {
     @Override
     public RewardVideoAd createAd(String platform, int id, Activity activity,boolean follow) {
         // Null when the config has no placement for this platform and source; callers must check.

@@ -3,7 +3,7 @@ package ads;
 import android.app.Activity;
 import android.text.TextUtils;
 
-public class ExpressAdFactory implements InterstitialAdFactory {
+public class DefaultInterstitialAdFactory implements InterstitialAdFactory {
     /**
      * Returns null when no code id is configured for this source. adSource 1 and 3 get their own
      * adapters, and every other value gets TtFullScreenAdapter.

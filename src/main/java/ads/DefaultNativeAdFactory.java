@@ -8,7 +8,7 @@ import android.view.ViewGroup;
  * Vendor 1 maps to GdtNativeExpressAd, vendor 3 to StubNativeAd, and any other value to
  * TtNativeExpressAd.
  */
-public class DefaultAdProviderFactory  implements NativeAdFactory {
+public class DefaultNativeAdFactory implements NativeAdFactory {
 
     @Override
     public NativeAd createNativeAd(String placementId, int vendor, Activity activity, ViewGroup container) {
