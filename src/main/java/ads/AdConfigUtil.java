@@ -12,11 +12,11 @@ public class AdConfigUtil {
     public static ConfigResponseBean config = PrefsCache.getObject("ad_config", ConfigResponseBean.class);
    public static String defaultAppId;
 
-    public static String getAppIdBySource(int provider) {
+    public static String getAppIdBySource(int source) {
         if (config != null) {
             if (config.getAdSource() != null) {
                 for (ConfigResponseBean.AdSourceDTO adSourceDTO : config.getAdSource()) {
-                    if (adSourceDTO.getSource() == provider) {
+                    if (adSourceDTO.getSource() == source) {
                         return adSourceDTO.getAppId();
                     }
                 }
@@ -26,14 +26,14 @@ public class AdConfigUtil {
     }
 
     /**
-     * The first entry whose id equals platform and whose source equals provider wins.
+     * The first entry whose id equals placementId and whose source equals source wins.
      * TextUtils.equals treats two nulls as equal.
      */
-    public static String getAdSourceId(String platform, int provider) {
+    public static String getAdSourceId(String placementId, int source) {
         if (config != null) {
             if (config.getAd() != null) {
                 for (ConfigResponseBean.AdDTO adDTO : config.getAd()) {
-                    if (TextUtils.equals(adDTO.getId(), platform)&&adDTO.getSource()==provider) {
+                    if (TextUtils.equals(adDTO.getId(), placementId)&&adDTO.getSource()==source) {
                         return adDTO.getSourceId();
                     }
                 }

@@ -3,8 +3,8 @@ package ads;
 import android.app.Activity;
 
 /**
- * Maps an app id and source to a banner adapter. Callers should expect null.
+ * Maps a placement id and source to a banner adapter. Callers should expect null.
  */
 public interface BannerAdFactory {
-    BannerAdAdapter create(String appId, int from, Activity activity);
+    BannerAdAdapter create(String placementId, int source, Activity activity);
 }

@@ -5,12 +5,12 @@ import android.text.TextUtils;
 
 public class DefaultBannerAdFactory implements BannerAdFactory {
     @Override
-    public BannerAdAdapter create(String source, int adSource, Activity activity) {
-        String codeId = AdConfigUtil.getAdSourceId(source, adSource);
+    public BannerAdAdapter create(String placementId, int source, Activity activity) {
+        String codeId = AdConfigUtil.getAdSourceId(placementId, source);
         if (TextUtils.isEmpty(codeId)) {
             return null;
         }
-        switch (adSource) {
+        switch (source) {
             case 1:
                 return new TencentBannerAd(activity, codeId);
             case 3:

@@ -5,16 +5,16 @@ import android.text.TextUtils;
 
 public class DefaultInterstitialAdFactory implements InterstitialAdFactory {
     /**
-     * Returns null when no code id is configured for this source. adSource 1 and 3 get their own
+     * Returns null when no code id is configured for this source. Source 1 and 3 get their own
      * adapters, and every other value gets TtFullScreenAdapter.
      */
     @Override
-    public InterstitialAdAdapter create(String source, int adSource, Activity activity) {
-        String codeId = AdConfigUtil.getAdSourceId(source, adSource);
+    public InterstitialAdAdapter create(String placementId, int source, Activity activity) {
+        String codeId = AdConfigUtil.getAdSourceId(placementId, source);
         if (TextUtils.isEmpty(codeId)) {
             return null;
         }
-        switch (adSource) {
+        switch (source) {
             case 1:
                 return new GdtInterstitialAdapter(activity, codeId);
 

@@ -5,20 +5,20 @@ import android.text.TextUtils;
 import android.view.ViewGroup;
 
 /**
- * Vendor 1 maps to GdtNativeExpressAd, vendor 3 to StubNativeAd, and any other value to
+ * Source 1 maps to GdtNativeExpressAd, source 3 to StubNativeAd, and any other value to
  * TtNativeExpressAd.
  */
 public class DefaultNativeAdFactory implements NativeAdFactory {
 
     @Override
-    public NativeAd createNativeAd(String placementId, int vendor, Activity activity, ViewGroup container) {
-        String codeId = AdConfigUtil.getAdSourceId(placementId, vendor);
-        // Returns null when no source id is configured for this placement and vendor, so callers
+    public NativeAd createNativeAd(String placementId, int source, Activity activity, ViewGroup container) {
+        String codeId = AdConfigUtil.getAdSourceId(placementId, source);
+        // Returns null when no source id is configured for this placement and source, so callers
         // must check the result.
         if (TextUtils.isEmpty(codeId)){
             return null;
         }
-        switch (vendor){
+        switch (source){
             case 1:
                 return new GdtNativeExpressAd(activity, codeId, container);
             case 3:

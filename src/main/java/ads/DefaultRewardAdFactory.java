@@ -5,20 +5,20 @@ import android.text.TextUtils;
 
 public class DefaultRewardAdFactory implements RewardAdProvider {
     @Override
-    public RewardVideoAd createAd(String platform, int id, Activity activity,boolean follow) {
-        // Null when the config has no placement for this platform and source; callers must check.
-        String placementId = AdConfigUtil.getAdSourceId(platform, id);
-        if (TextUtils.isEmpty(placementId)) return null;
-        // Only source 1 receives follow; unknown sources fall back to TtRewardVideoAdapter.
-        switch (id) {
+    public RewardVideoAd createAd(String placementId, int source, Activity activity,boolean autoShow) {
+        // Null when the config has no code id for this placement and source; callers must check.
+        String codeId = AdConfigUtil.getAdSourceId(placementId, source);
+        if (TextUtils.isEmpty(codeId)) return null;
+        // Only source 1 receives autoShow; unknown sources fall back to TtRewardVideoAdapter.
+        switch (source) {
             case 1:
-                return new FollowRewardVideoAd(activity, placementId,follow);
+                return new FollowRewardVideoAd(activity, codeId,autoShow);
             case 2:
-                return new TtRewardVideoAdapter(activity, placementId);
+                return new TtRewardVideoAdapter(activity, codeId);
             case 3:
-                return new KsRewardAd(activity, placementId);
+                return new KsRewardAd(activity, codeId);
             default:
-                return new TtRewardVideoAdapter(activity, placementId);
+                return new TtRewardVideoAdapter(activity, codeId);
         }
     }
 }

@@ -9,13 +9,13 @@ import android.text.TextUtils;
  */
 public class DefaultSplashAdFactory implements SplashAdFactory {
     @Override
-    public SplashAdAdapter create(String appId, int from, Activity activity) {
-        String codeId = AdConfigUtil.getAdSourceId(appId, from);
-        // Returns null when no source id is configured for this app id and source.
+    public SplashAdAdapter create(String placementId, int source, Activity activity) {
+        String codeId = AdConfigUtil.getAdSourceId(placementId, source);
+        // Returns null when no source id is configured for this placement id and source.
         if (TextUtils.isEmpty(codeId)){
             return null;
         }
-        switch (from){
+        switch (source){
             case 1:
                 return new GdtSplashAdapter(activity, codeId);
             case 3:

@@ -8,12 +8,12 @@ import android.text.TextUtils;
  */
 public class FullscreenAdFactory implements FullscreenVideoAdFactory {
     @Override
-    public FullscreenVideoAd createAd(String source, int adSource, Activity activity) {
-        String codeId = AdConfigUtil.getAdSourceId(source, adSource);
+    public FullscreenVideoAd createAd(String placementId, int source, Activity activity) {
+        String codeId = AdConfigUtil.getAdSourceId(placementId, source);
         if (TextUtils.isEmpty(codeId)) {
             return null;
         }
-        switch (adSource) {
+        switch (source) {
             case 1:
                 return new TencentFullscreenAd(activity, codeId);
 

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 public interface FullscreenVideoAdFactory {
     /**
-     * Builds a full-screen video ad for a platform key and source id.
+     * Builds a full-screen video ad for a placement id and source.
      */
-    FullscreenVideoAd createAd(String platform, int id, Activity activity);
+    FullscreenVideoAd createAd(String placementId, int source, Activity activity);
 }

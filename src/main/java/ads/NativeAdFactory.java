@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 public interface NativeAdFactory {
     /**
-     * Creates a native ad for a platform key and source id, shown in container.
+     * Creates a native ad for a placement id and source, shown in container.
      */
-    NativeAd createNativeAd(String platform, int id, Activity activity, ViewGroup container);
+    NativeAd createNativeAd(String placementId, int source, Activity activity, ViewGroup container);
 }

@@ -7,7 +7,7 @@ import android.app.Activity;
  */
 public interface RewardAdProvider {
     /**
-     * Creates a reward video ad for the given source, adSource and orientation flag.
+     * Creates a reward video ad for the given placementId, source and autoShow flag.
      */
-    RewardVideoAd createAd(String source, int adSource, Activity activity, boolean isVertical);
+    RewardVideoAd createAd(String placementId, int source, Activity activity, boolean autoShow);
 }

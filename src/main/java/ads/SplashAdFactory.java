@@ -3,8 +3,8 @@ package ads;
 import android.app.Activity;
 
 /**
- * Builds a splash adapter for an app id and source. Implementations may return null.
+ * Builds a splash adapter for a placement id and source. Implementations may return null.
  */
 public interface SplashAdFactory {
-    SplashAdAdapter create(String appId, int from, Activity activity);
+    SplashAdAdapter create(String placementId, int source, Activity activity);
 }
