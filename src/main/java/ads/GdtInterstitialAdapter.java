@@ -14,8 +14,8 @@ public class GdtInterstitialAdapter extends BaseInterstitialAdapter {
 
     private UnifiedInterstitialAD ad;
 
-    public GdtInterstitialAdapter(Activity activity, String kjId) {
-        super(activity, kjId);
+    public GdtInterstitialAdapter(Activity activity, String codeId) {
+        super(activity, codeId);
     }
 
     @Override

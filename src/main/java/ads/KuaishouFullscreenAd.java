@@ -18,8 +18,8 @@ import java.util.List;
 public class KuaishouFullscreenAd extends AbstractFullscreenAd {
     private KsFullScreenVideoAd ad;
 
-    public KuaishouFullscreenAd(Activity activity, String placementId) {
-        super(activity, placementId);
+    public KuaishouFullscreenAd(Activity activity, String codeId) {
+        super(activity, codeId);
     }
 
     @Override

@@ -19,8 +19,8 @@ import java.util.List;
 public class KuaishouInterstitialAd extends BaseInterstitialAdapter {
     private KsInterstitialAd ad;
 
-    public KuaishouInterstitialAd(Activity activity, String placementId) {
-        super(activity, placementId);
+    public KuaishouInterstitialAd(Activity activity, String codeId) {
+        super(activity, codeId);
     }
 
     @Override

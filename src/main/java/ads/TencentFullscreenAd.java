@@ -14,8 +14,8 @@ import com.zh.pocket.error.ADError;
 public class TencentFullscreenAd extends AbstractFullscreenAd {
     private UnifiedInterstitialAD ad;
 
-    public TencentFullscreenAd(Activity activity, String placementId) {
-        super(activity, placementId);
+    public TencentFullscreenAd(Activity activity, String codeId) {
+        super(activity, codeId);
     }
 
     @Override
