@@ -21,7 +21,7 @@ public class TencentBannerAd  extends AbstractBannerAd {
         // The constructor always sets activityRef, so only the referent is checked. If the
         // Activity has been collected, there is no load and no callback.
         if (activityRef.get() == null) return;
-        UnifiedBannerView mUIUtil = new UnifiedBannerView(activityRef.get(), placementId, new UnifiedBannerADListener() {
+        UnifiedBannerView bannerView = new UnifiedBannerView(activityRef.get(), placementId, new UnifiedBannerADListener() {
             @Override
             public void onADReceive() {
                 if (bannerListener != null) {
@@ -66,8 +66,8 @@ public class TencentBannerAd  extends AbstractBannerAd {
         // Previous banners are removed, and the new view is attached before loadAD, so it is
         // already in the container when content arrives.
         adViewContainer.removeAllViews();
-        adViewContainer.addView(mUIUtil, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+        adViewContainer.addView(bannerView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
-        mUIUtil.loadAD();
+        bannerView.loadAD();
     }
 }
