@@ -12,9 +12,9 @@ public class ScreenUtil {
     public ScreenUtil() {
     }
 
-    public static int dpToPx(float dpValue) {
+    public static int pxToDp(float pxValue) {
         float scale = AppContextHolder.getInstance().getResources().getDisplayMetrics().density;
-        return (int) (dpValue / scale + 0.5F);
+        return (int) (pxValue / scale + 0.5F);
     }
 
     /**

@@ -38,7 +38,7 @@ public class ToutiaoBannerAd extends AbstractBannerAd {
                 .setCodeId(placementId)
                 .setSupportDeepLink(true)
                 .setAdCount(1)
-                .setExpressViewAcceptedSize(ScreenUtil.dpToPx(adViewContainer.getWidth()), ScreenUtil.dpToPx(adViewContainer.getHeight()))
+                .setExpressViewAcceptedSize(ScreenUtil.pxToDp(adViewContainer.getWidth()), ScreenUtil.pxToDp(adViewContainer.getHeight()))
                 .setAdLoadType(TTAdLoadType.PRELOAD)
                 .build();
         mTTAdNative.loadBannerExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {

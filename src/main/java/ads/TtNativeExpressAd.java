@@ -45,11 +45,11 @@ public class TtNativeExpressAd extends AbstractNativeAd {
         }
         TTAdNative adNative = TTAdSdk.getAdManager().createAdNative(activityRef.get());
         // Requests one ad whose accepted width comes from the container's current width passed
-        // through ScreenUtil.dpToPx, with height 0.
+        // through ScreenUtil.pxToDp, with height 0.
         AdSlot slot = new AdSlot.Builder().setCodeId(placementId)
                 .setSupportDeepLink(true)
                 .setAdCount(1)
-                .setExpressViewAcceptedSize(ScreenUtil.dpToPx(container.getWidth()), 0)
+                .setExpressViewAcceptedSize(ScreenUtil.pxToDp(container.getWidth()), 0)
                 .setAdLoadType(TTAdLoadType.PRELOAD)
                 .build();
         adNative.loadNativeExpressAd(slot, new TTAdNative.NativeExpressAdListener() {
