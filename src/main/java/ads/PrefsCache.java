@@ -36,11 +36,11 @@ public class PrefsCache {
         if (TextUtils.isEmpty(value)){
             return;
         }
-        putString2(key, value);
+        putString(key, value);
     }
 
 
-    public static void putString2(String key, String value){
+    public static void putString(String key, String value){
         // apply() writes to disk asynchronously, but a following get already sees the new value in
         // memory.
         getInstance().prefs.edit().putString(key, value).apply();
