@@ -49,8 +49,7 @@ public class ScreenUtil {
             Display display = wm.getDefaultDisplay();
             Point outSize = new Point();
             display.getSize(outSize);
-            int width = outSize.x;
-            return width;
+            return outSize.x;
         }
         return 0;
     }
@@ -66,8 +65,7 @@ public class ScreenUtil {
             Display display = wm.getDefaultDisplay();
             Point outSize = new Point();
             display.getSize(outSize);
-            int height = outSize.y;
-            return height;
+            return outSize.y;
         }
         return 0;
     }
