@@ -42,15 +42,15 @@ public class AdConfigUtil {
         return null;
     }
 
-    public static String getPrimaryAppId() {
+    public static String getTtAppId() {
         return getAppIdBySource(2);
     }
 
-    public static String getSecondaryAppId() {
+    public static String getGdtAppId() {
         return getAppIdBySource(1);
     }
 
-    public static String getTertiaryAppId() {
+    public static String getKsAppId() {
         return getAppIdBySource(3);
     }
     public static long getLaunchIntervalTime(){

@@ -45,14 +45,14 @@ public class PocketSdk {
      * platform, so any subset of the three may be active.
      */
     private static void initPlatformSdks(Context context) {
-        if (!TextUtils.isEmpty(AdConfigUtil.getSecondaryAppId())) {
-            GDTAdSdk.init(context, AdConfigUtil.getSecondaryAppId());
+        if (!TextUtils.isEmpty(AdConfigUtil.getGdtAppId())) {
+            GDTAdSdk.init(context, AdConfigUtil.getGdtAppId());
         }
-        if (!TextUtils.isEmpty(AdConfigUtil.getPrimaryAppId())) {
+        if (!TextUtils.isEmpty(AdConfigUtil.getTtAppId())) {
             // The init outcome is ignored: both success and fail are empty, so a failed start is
             // not reported anywhere.
             TTAdSdk.init(context, new TTAdConfig.Builder()
-                    .appId(AdConfigUtil.getPrimaryAppId())
+                    .appId(AdConfigUtil.getTtAppId())
                     .useTextureView(true)
                     .appName(PackageNameUtils.getAppName(context))
                     .titleBarTheme(1)
@@ -70,9 +70,9 @@ public class PocketSdk {
                 }
             });
         }
-        if (!TextUtils.isEmpty(AdConfigUtil.getTertiaryAppId())) {
+        if (!TextUtils.isEmpty(AdConfigUtil.getKsAppId())) {
             KsAdSDK.init(context, new SdkConfig.Builder()
-                    .appId(AdConfigUtil.getTertiaryAppId())
+                    .appId(AdConfigUtil.getKsAppId())
                     .showNotification(true)
                     .debug(false)
                     .build());

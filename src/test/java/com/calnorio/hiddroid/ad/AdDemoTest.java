@@ -123,7 +123,7 @@ public class AdDemoTest {
     public void sdkStartCachesConfigAndShowsSplashBackAfterInterval() {
         ConfigResponseBean cached = PrefsCache.getObject("ad_config", ConfigResponseBean.class);
         assertEquals(30, cached.getLaunchIntervalTime());
-        assertEquals("5000001", AdConfigUtil.getPrimaryAppId());
+        assertEquals("5000001", AdConfigUtil.getTtAppId());
         assertEquals("945000001", AdConfigUtil.getAdSourceId("11349", 2));
 
         // The tracker is a process-wide singleton; earlier tests' activities left their counts in it.
