@@ -31,8 +31,8 @@ public class PocketSdk {
     private static void initLifecycleCallbacks() {
         Application application = AppContextHolder.getApplication();
         AppForegroundTracker.getInstance().registerLifecycle(application);
-        AppForegroundTracker.getInstance().addListener(statue -> {
-            ActivityFrontBackProcessor.onFrontBackChanged(statue);
+        AppForegroundTracker.getInstance().addListener(foreground -> {
+            ActivityFrontBackProcessor.onFrontBackChanged(foreground);
         });
     }
 
