@@ -12,13 +12,13 @@ import com.zh.pocket.error.ADError;
 // Callback for Banner Ad request
 public class BannerAdRequestCallback implements RequestCallback<AdInfoResponseBean> {
     public final ViewGroup container;
-    public final Boolean flag;
+    public final Boolean asAlways;
     public final BannerAD owner;
 
-    public BannerAdRequestCallback(BannerAD owner, ViewGroup container, Boolean flag) {
+    public BannerAdRequestCallback(BannerAD owner, ViewGroup container, Boolean asAlways) {
         this.owner = owner;
         this.container = container;
-        this.flag = flag;
+        this.asAlways = asAlways;
     }
 
     @Override

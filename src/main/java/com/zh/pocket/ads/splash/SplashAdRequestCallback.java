@@ -12,13 +12,13 @@ import com.zh.pocket.error.ADError;
 // Callback for Splash Ad request
 public class SplashAdRequestCallback implements RequestCallback<AdInfoResponseBean> {
     public final ViewGroup adContainer;
-    public final Boolean flag;
+    public final Boolean asAlways;
     public final SplashAD owner;
 
-    public SplashAdRequestCallback(SplashAD owner, ViewGroup adContainer, Boolean flag) {
+    public SplashAdRequestCallback(SplashAD owner, ViewGroup adContainer, Boolean asAlways) {
         this.owner = owner;
         this.adContainer = adContainer;
-        this.flag = flag;
+        this.asAlways = asAlways;
     }
 
     @Override
