@@ -96,15 +96,15 @@ public class HistoryActivity extends HostActivity implements MainHandler.MsgHand
     }
 
     private void deleteExpiredRecords() {
-        String msg = (String) PreferenceHelper.getSharedValue(activity, "setting_pos_history", getResources().getString(R.string.setting_pos_history_default));
-        double days = Double.parseDouble(msg);
+        String daysText = (String) PreferenceHelper.getSharedValue(activity, "setting_pos_history", getResources().getString(R.string.setting_pos_history_default));
+        double days = Double.parseDouble(daysText);
 
         // 计算保留时长（秒）
-        long ms = (long) (days * 24 * 60 * 60);
+        long seconds = (long) (days * 24 * 60 * 60);
 
         // 查询需要删除的旧记录
         QueryBuilder<HistoryLocation> qb = DatabaseManager.getLazySession().queryBuilder(HistoryLocation.class);
-        qb.where(HistoryLocationDbDao.Properties.DB_COLUMN_TIMESTAMP.lt(Long.toString(System.currentTimeMillis() / 1000 - ms)));
+        qb.where(HistoryLocationDbDao.Properties.DB_COLUMN_TIMESTAMP.lt(Long.toString(System.currentTimeMillis() / 1000 - seconds)));
         List<HistoryLocation> oldRecords = DatabaseManager.getLazySession().list(qb);
 
         // 批量删除
@@ -179,17 +179,17 @@ public class HistoryActivity extends HostActivity implements MainHandler.MsgHand
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu_history, menu);
-        MenuItem item = menu.findItem(R.id.action_delete);
-        MenuItem item1 = menu.findItem(R.id.action_right_his);
-        item.setOnActionExpandListener(new MenuItem.OnActionExpandListener() {
+        MenuItem deleteItem = menu.findItem(R.id.action_delete);
+        MenuItem confirmItem = menu.findItem(R.id.action_right_his);
+        deleteItem.setOnActionExpandListener(new MenuItem.OnActionExpandListener() {
             @Override
             public boolean onMenuItemActionExpand(@NonNull MenuItem item) {
                 if (records.size() > 0) {
                     DialogFactory.showWarningDialog(HistoryActivity.this, "确定要删除全部历史记录吗?", "", "", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            boolean b = DatabaseManager.getLazySession().deleteAll(HistoryLocation.class);
-                            if (b) {
+                            boolean deleted = DatabaseManager.getLazySession().deleteAll(HistoryLocation.class);
+                            if (deleted) {
                                 records.clear();
                                 adapter.filterItems(null, records);
                                 noRecordText.setVisibility(View.VISIBLE);
@@ -208,7 +208,7 @@ public class HistoryActivity extends HostActivity implements MainHandler.MsgHand
                 return true;
             }
         });
-        item1.setOnActionExpandListener(new MenuItem.OnActionExpandListener() {
+        confirmItem.setOnActionExpandListener(new MenuItem.OnActionExpandListener() {
             @Override
             public boolean onMenuItemActionExpand(@NonNull MenuItem item) {
                 if (selectedLocation != null) {
