@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Message;
-import android.text.SpannableString;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -161,8 +160,7 @@ public class HistoryActivity extends HostActivity implements MainHandler.MsgHand
 
     @Override
     public void handleMsg(Message msg) {
-        int what = msg.what;
-        if (what == 1) {
+        if (msg.what == 1) {
             queryAllRecords();
             adapter.filterItems(null, records);
         }
@@ -317,8 +315,7 @@ public class HistoryActivity extends HostActivity implements MainHandler.MsgHand
             double bd09Lat = bd09LatBD.setScale(11, RoundingMode.HALF_UP).doubleValue();
 
             if (!TextUtils.isEmpty(keyword)) {
-                SpannableString para1 = SpanHelper.colored(Color.parseColor("#fa6015"), location.address, keyword);
-                holder.locationText.setText(para1);
+                holder.locationText.setText(SpanHelper.colored(Color.parseColor("#fa6015"), location.address, keyword));
             } else {
                 holder.locationText.setText(location.address);
             }
