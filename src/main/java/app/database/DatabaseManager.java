@@ -26,24 +26,20 @@ public class DatabaseManager {
      * Built from getSession on first call, so this opens the database too.
      */
     public static Lazy<DaoSession> getLazySession() {
-        Lazy<DaoSession> lazyfy = lazySession;
-        if (lazyfy == null) {
-            lazyfy = new Lazy<DaoSession>(getSession());
-            lazySession = lazyfy;
+        if (lazySession == null) {
+            lazySession = new Lazy<DaoSession>(getSession());
         }
-        return lazyfy;
+        return lazySession;
     }
 
     public static DaoMaster getDaoMaster() {
-        DaoMaster daoMaster1 = daoMaster;
-        if (daoMaster1 == null) {
+        if (daoMaster == null) {
             // Opening the writable database here is what runs onCreate or onUpgrade, so the first
             // call may copy every table.
             UpgradeOpenHelper helper = createHelper(BaseApplication.instance, DATABASE_NAME);
-            daoMaster1 = new DaoMaster(helper.getWritableDatabase());
-            daoMaster = daoMaster1;
+            daoMaster = new DaoMaster(helper.getWritableDatabase());
         }
-        return daoMaster1;
+        return daoMaster;
     }
 
     /**
