@@ -22,8 +22,7 @@ import java.util.List;
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
-
-import app.dao.DaoConfig;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * Upgrades the schema by copying every table into a temporary table, recreating all tables
