@@ -27,14 +27,12 @@ public class ThemeAttrs {
     // instead of being read as true or false.
     public static boolean getThemeBoolean(@NonNull Context context, @AttrRes int attribute, boolean defaultValue) {
         TypedValue value = resolveTypedValue(context, attribute);
-        // 18 is TypedValue.TYPE_INT_BOOLEAN
-        return (value == null || value.type != 18) ? defaultValue : value.data != 0;
+        return (value == null || value.type != TypedValue.TYPE_INT_BOOLEAN) ? defaultValue : value.data != 0;
     }
 
     public static int getThemeInt(@NonNull Context context, @AttrRes int attribute, int defaultValue) {
         TypedValue value = resolveTypedValue(context, attribute);
-        // 16 is TypedValue.TYPE_INT_DEC
-        return (value == null || value.type != 16) ? defaultValue : value.data;
+        return (value == null || value.type != TypedValue.TYPE_INT_DEC) ? defaultValue : value.data;
     }
 
     // Unlike getThemeInt, the resolved type is not checked, so whatever data holds is returned.
