@@ -27,10 +27,9 @@ public class ResultLauncher<Input, Result> {
      */
     private ResultLauncher(@NonNull ActivityResultCaller caller,
                            @NonNull ActivityResultContract<Input, Result> contract,
-                           @Nullable ResultCallback<Result> callback1) {
-        this.callback = callback1;
-        ResultLauncher<Input, Result> self = this;
-        launcher = caller.registerForActivityResult(contract, o -> self.notifyResult(o));
+                           @Nullable ResultCallback<Result> callback) {
+        this.callback = callback;
+        launcher = caller.registerForActivityResult(contract, o -> notifyResult(o));
     }
 
     public interface ResultCallback<O> {
