@@ -63,8 +63,8 @@ public class ActivityResultDispatcher {
         // The launcher holds only one callback, so each launch replaces the previous one.
         launcher.launch(intent,
                 isActivity
-                        ? (ResultLauncher.ResultCallback<ActivityResult>) result -> handleActivityResult(result)
-                        : (ResultLauncher.ResultCallback<ActivityResult>) result -> handleFragmentResult(result));
+                        ? result -> handleActivityResult(result)
+                        : result -> handleFragmentResult(result));
     }
 
     public interface ActivityResultCallback {
