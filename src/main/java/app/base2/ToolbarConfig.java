@@ -18,7 +18,7 @@ public interface ToolbarConfig extends Cloneable, Serializable {
 
     int getMenuRes();
 
-    void copyFrom(ToolbarConfig otherExtraInfo);
+    void copyFrom(ToolbarConfig toolbarConfig);
 
     ToolbarConfig setListener(ToolbarListener toolbarListener);
 

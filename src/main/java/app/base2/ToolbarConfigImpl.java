@@ -50,13 +50,13 @@ public class ToolbarConfigImpl implements ToolbarConfig {
 
     @Override
     public ToolbarConfigImpl clone() {
-        ToolbarConfigImpl extraInfo = null;
+        ToolbarConfigImpl copy = null;
         try {
-            extraInfo = (ToolbarConfigImpl) super.clone();
+            copy = (ToolbarConfigImpl) super.clone();
         } catch (CloneNotSupportedException e) {
             e.printStackTrace();
         }
-        return extraInfo;
+        return copy;
     }
 
     public ToolbarConfigImpl setTitle(String title) {
