@@ -51,16 +51,16 @@ public class BaseFragment<Activity> extends Fragment implements
      */
     private void deliverRequestResult() {
         if (getArguments() != null) {
-            String requestCodeString_int = getArguments().getString("requestCode");
-            if (requestCodeString_int == null) {
+            String requestCodeString = getArguments().getString("requestCode");
+            if (requestCodeString == null) {
                 return;
             }
             if (parentListener != null) {//如果有父监听则传给父监听
                 // The requestCode field goes out as the result code, and the fragment's arguments
                 // as the result bundle.
-                parentListener.onChildResult(Integer.parseInt(requestCodeString_int), requestCode, getArguments());
+                parentListener.onChildResult(Integer.parseInt(requestCodeString), requestCode, getArguments());
             } else if (activity != null && activity instanceof FragmentResultHandler) {
-                ((FragmentResultHandler) activity).onRequestResult(Integer.parseInt(requestCodeString_int), requestCode, getArguments());
+                ((FragmentResultHandler) activity).onRequestResult(Integer.parseInt(requestCodeString), requestCode, getArguments());
             }
         }
     }
@@ -202,8 +202,8 @@ public class BaseFragment<Activity> extends Fragment implements
     /**
      * Same precondition as dismissProgress: lazyLoad must have run.
      */
-    public void showProgress(String text, String type, DialogInterface.OnCancelListener... listeners) {
-        progressManager.showDialog(text, type, listeners);
+    public void showProgress(String text, String tag, DialogInterface.OnCancelListener... listeners) {
+        progressManager.showDialog(text, tag, listeners);
     }
 
     /**
