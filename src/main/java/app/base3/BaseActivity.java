@@ -278,8 +278,8 @@ public class BaseActivity<A extends ToolbarConfig, B extends ToolbarConsumer> ex
                 case R.id.nav_settings:
                     closeDrawerIfOpen();
                     openPage(TitleToolbarConfig.withTitle("设置"), new SettingsFragment());
-                    final Handler h1 = MainHandler.getHandler();
-                    h1.postDelayed(new Runnable() {
+                    final Handler handler = MainHandler.getHandler();
+                    handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             HostRegistry.getDefault().bind(pageSwitcher, pagePresenter, activity, loadingHelper);
@@ -350,9 +350,9 @@ public class BaseActivity<A extends ToolbarConfig, B extends ToolbarConsumer> ex
                 case R.id.nav_history:
                     // 点击 '位置历史'
                     Intent showHistory = new Intent(this, HistoryActivity.class);
-                    Bundle b1 = new Bundle();
-                    b1.putSerializable("keyToolbarInfo", TitleToolbarConfig.withTitle("位置历史"));
-                    showHistory.putExtras(b1);
+                    Bundle extras = new Bundle();
+                    extras.putSerializable("keyToolbarInfo", TitleToolbarConfig.withTitle("位置历史"));
+                    showHistory.putExtras(extras);
                     startForResult(showHistory, BaseActivity.this);
                     return true;
                 case R.id.nav_dev:
@@ -507,9 +507,9 @@ public class BaseActivity<A extends ToolbarConfig, B extends ToolbarConsumer> ex
         if (config != null) {
             return config;
         }
-        TitleToolbarConfig def_page = TitleToolbarConfig.withTitle("位置模拟");
+        TitleToolbarConfig defaultPage = TitleToolbarConfig.withTitle("位置模拟");
         SettingsForHook.isUseXposed();
-        return def_page;
+        return defaultPage;
     }
 
     public void releaseLoading() {
@@ -563,8 +563,8 @@ public class BaseActivity<A extends ToolbarConfig, B extends ToolbarConsumer> ex
         // Back shows the title of the page it returns to.
         A page = createDefaultPage();
         page.copyFrom(pageInfo);
-        final Handler h1 = MainHandler.getHandler();
-        h1.postDelayed(new Runnable() {
+        final Handler handler = MainHandler.getHandler();
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 pageSwitcher.push(page, targetPage);
@@ -594,8 +594,8 @@ public class BaseActivity<A extends ToolbarConfig, B extends ToolbarConsumer> ex
         return this;
     }
 
-    public void showDialog(String s, String s1, DialogInterface.OnCancelListener... onCancelListeners) {
-        this.loadingHelper.showDialog(s, s1, onCancelListeners);
+    public void showDialog(String text, String tag, DialogInterface.OnCancelListener... onCancelListeners) {
+        this.loadingHelper.showDialog(text, tag, onCancelListeners);
     }
 
     public void loadCurrentPage() {
