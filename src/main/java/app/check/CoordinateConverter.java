@@ -31,8 +31,8 @@ public class CoordinateConverter {
         return slope;
     }
 
-    public static double computeOffsetX(double slope,int c){
-        double ratio = EnvChecker.getRatio(c);
+    public static double computeOffsetX(double slope,int mode){
+        double ratio = EnvChecker.getRatio(mode);
         double offset;
         //斜率无限大或者斜率为0，均为垂直或水平状态，长度为ratio
         if(slope == Double.MAX_VALUE || slope == 0){
@@ -45,8 +45,8 @@ public class CoordinateConverter {
         return offset;
     }
 
-    public static double computeOffsetY(double slope,int c){
-        double ratio =  EnvChecker.getRatio(c);
+    public static double computeOffsetY(double slope,int mode){
+        double ratio =  EnvChecker.getRatio(mode);
         double offset;
         if(slope == Double.MAX_VALUE || slope == 0){
             offset = ratio;
@@ -69,11 +69,11 @@ public class CoordinateConverter {
     /**
      * 在每对点对之间插入更多点
      */
-    public static ArrayList<LatLng> densifyRoute(List<LatLng> mOnPaths,int c,List<LatLng> onPts){
+    public static ArrayList<LatLng> densifyRoute(List<LatLng> route,int mode,List<LatLng> onPts){
         ArrayList<LatLng> listOneDimen = new ArrayList<LatLng>();
-        for(int i=0;i<mOnPaths.size()-1;i++) {
-            LatLng pt1 = mOnPaths.get(i);
-            LatLng pt2 = mOnPaths.get(i+1);
+        for(int i=0;i<route.size()-1;i++) {
+            LatLng pt1 = route.get(i);
+            LatLng pt2 = route.get(i+1);
             double slope = computeSlope(pt1,pt2);
             double x,y;
             boolean reverY = false;
@@ -81,11 +81,11 @@ public class CoordinateConverter {
             if(pt1.latitude > pt2.latitude) {   reverY = true; }
             if(pt1.longitude > pt2.longitude) { reverX = true; }
             double intercept = computeIntercept(slope,pt1);
-            double offsetx = computeOffsetX(slope,c);
+            double offsetx = computeOffsetX(slope,mode);
             if(!reverX){
                 offsetx = -1d * offsetx;
             }
-            double offsety = computeOffsetY(slope,c);
+            double offsety = computeOffsetY(slope,mode);
             if(!reverY){
                 offsety = -1d * offsety;
             }
@@ -115,7 +115,7 @@ public class CoordinateConverter {
                 list.add(pt);
             }
             listOneDimen.addAll(list);
-            if(i == (mOnPaths.size()-2)){
+            if(i == (route.size()-2)){
                 listOneDimen.add(pt2);
                 if(onPts.size() < 1000000) {
                     StringPair sp = new StringPair();
