@@ -18,7 +18,7 @@ class FallbackDateFormat extends DateFormat {
 
         strategies.add(new FormatParser(defaultFormat));
         strategies.add(new ParseStrategy() {
-            public Date parse2(String source) throws ParseException {
+            public Date parse(String source) throws ParseException {
                 long time;
                 try {
                     time = Long.parseLong(source);
@@ -49,7 +49,7 @@ class FallbackDateFormat extends DateFormat {
         Date ret = null;
         for (ParseStrategy strat : strategies) {
             try {
-                ret = strat.parse2(s);
+                ret = strat.parse(s);
             } catch (ParseException e) {
                 continue;
             }
@@ -70,7 +70,7 @@ class FallbackDateFormat extends DateFormat {
     }
 
     protected interface ParseStrategy {
-        public Date parse2(String source) throws ParseException;
+        public Date parse(String source) throws ParseException;
     }
 
     protected static class FormatParser implements ParseStrategy {
@@ -94,7 +94,7 @@ class FallbackDateFormat extends DateFormat {
             }
         }
 
-        public Date parse2(String source) throws ParseException {
+        public Date parse(String source) throws ParseException {
             return format.parse(source);
         }
     }
