@@ -129,7 +129,7 @@ public class UpgradeOpenHelper extends DaoMaster.OpenHelper {
     }
 
 
-    public List<Class<? extends AbstractDao<?, ?>>> getEntityClasses() {
+    public List<Class<? extends AbstractDao<?, ?>>> getDaoClasses() {
         final List<Class<? extends AbstractDao<?, ?>>> classes = new ArrayList<>();
         classes.add(AppHideInformationDbDao.class);
         classes.add(AppInformationDbDao.class);
@@ -147,9 +147,9 @@ public class UpgradeOpenHelper extends DaoMaster.OpenHelper {
      */
     @Override
     public void onUpgrade(Database db, int oldVersion, int newVersion) {
-        // Every DAO must be listed in getEntityClasses. A table left out gets no backup and comes
+        // Every DAO must be listed in getDaoClasses. A table left out gets no backup and comes
         // back empty after all tables are dropped.
-        List<Class<? extends AbstractDao<?, ?>>> classes = getEntityClasses();
+        List<Class<? extends AbstractDao<?, ?>>> classes = getDaoClasses();
         // A table new in this version is created empty first, so its backup has a table to read.
         DaoMaster.createAllTables(db, true);
         // All backups must exist before the drop below, because the drop removes the only copy of
