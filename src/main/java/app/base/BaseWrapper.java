@@ -10,7 +10,7 @@ public abstract class BaseWrapper extends BaseComponent implements BaseInterface
     private BaseWrapper() {
     }
 
-    public BaseWrapper(OwnerConfig s) {
+    public BaseWrapper(OwnerConfig config) {
         this();
     }
 }

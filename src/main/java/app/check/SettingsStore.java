@@ -22,16 +22,16 @@ public class SettingsStore {
 
     public NavItem findItemByKey(List<NavItem> list, String key) {
 
-        NavItem t = new NavItem();
+        NavItem found = new NavItem();
 
         for (int i = 0; i < list.size(); i++) {
 
             NavItem item = list.get(i);
             if (item.key.equals(key)) {
 
-                t = item;
+                found = item;
             }
         }
-        return t;
+        return found;
     }
 }
