@@ -62,8 +62,7 @@ public class CoordinateConverter {
      * @param pt2     //直线上的其中一个点
      */
     public static double computeIntercept(double slope,LatLng pt2){
-        double intercept= pt2.latitude  - slope*pt2.longitude;
-        return intercept;
+        return pt2.latitude  - slope*pt2.longitude;
     }
 
     /**
@@ -196,8 +195,7 @@ public class CoordinateConverter {
 
     public static double[] bd09ToWgs84(double bd_lon,double bd_lat){
         double[] temp = bd09ToGcj02(bd_lon,bd_lat);
-        double[] gps = gcj02ToWgs84(temp[0], temp[1]);
-        return gps; //out G[0]=lon,G[1]=lat
+        return gcj02ToWgs84(temp[0], temp[1]); //out G[0]=lon,G[1]=lat
     }
 
     //out G[0]=lon,G[1]=lat

@@ -11,12 +11,10 @@ public class DateParser implements ValueParser<Date> {
 
     @Override
     public Date parse(String value) throws ValueException {
-        Date date;
         try {
-            date = fallbackFormat.parse(value);
+            return fallbackFormat.parse(value);
         } catch (ParseException e) {
             throw new ValueException("Invalid date: " + value, e);
         }
-        return date;
     }
 }

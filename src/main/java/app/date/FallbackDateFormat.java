@@ -19,10 +19,8 @@ class FallbackDateFormat extends DateFormat {
         strategies.add(new FormatParser(defaultFormat));
         strategies.add(new ParseStrategy() {
             public Date parse(String source) throws ParseException {
-                long time;
                 try {
-                    time = Long.parseLong(source);
-                    return new Date(time);
+                    return new Date(Long.parseLong(source));
                 } catch (NumberFormatException e) {
                     throw new ParseException("Error parsing value", -1);
                 }
