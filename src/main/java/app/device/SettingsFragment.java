@@ -663,11 +663,11 @@ public class SettingsFragment extends BaseFragment<HostActivity> implements View
                     "setting_joystick_type",
                     0
             );
-            View view1 = LayoutInflater.from(appContext).inflate(R.layout.alert_setting_joy_view, null);
-            RadioGroup rg_joy = view1.findViewById(R.id.rg_alert_joy);
+            View joyView = LayoutInflater.from(appContext).inflate(R.layout.alert_setting_joy_view, null);
+            RadioGroup rg_joy = joyView.findViewById(R.id.rg_alert_joy);
 
             new AlertDialog.Builder(appContext)
-                    .setView(view1)
+                    .setView(joyView)
                     .setTitle("摇杆类型")
                     .setPositiveButton("确定", (d, w) -> onJoystickTypeConfirmed(d, w))
                     .setNegativeButton("取消", (d, w) -> onJoystickTypeCancelled(d, w))
@@ -695,11 +695,11 @@ public class SettingsFragment extends BaseFragment<HostActivity> implements View
                     "key_listpreference",
                     getResources().getString(R.string.default_map)
             );
-            View view1234 = LayoutInflater.from(appContext).inflate(R.layout.alert_setting_route_view, null);
-            RadioGroup rg_map = view1234.findViewById(R.id.rg_alert_map);
+            View routeView = LayoutInflater.from(appContext).inflate(R.layout.alert_setting_route_view, null);
+            RadioGroup rg_map = routeView.findViewById(R.id.rg_alert_map);
 
             new AlertDialog.Builder(appContext)
-                    .setView(view1234)
+                    .setView(routeView)
                     .setTitle("路线模拟需要跳转的地图")
                     .setPositiveButton("确定", (d, w) -> onMapTypeConfirmed(d, w))
                     .setNegativeButton("取消", (d, w) -> onMapTypeCancelled(d, w))
