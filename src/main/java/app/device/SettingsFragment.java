@@ -62,8 +62,8 @@ import app.host.HostRegistry;
 
 public class SettingsFragment extends BaseFragment<HostActivity> implements View.OnClickListener, MessageCallback, MainHandler.MsgHandler {
 
-    private FragmentStack mainPresenter = null;
-    private ToolbarConsumer pageNavigator = null;
+    private FragmentStack pageStack = null;
+    private ToolbarConsumer toolbarConsumer = null;
     private Context appContext = null;
     private BroadcastReceiver downloadReceiver = null;
     private ProgressManager progressDialog = null;
@@ -130,11 +130,11 @@ public class SettingsFragment extends BaseFragment<HostActivity> implements View
                 long id = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1);
                 if (id == downloadId) {
                     // The title is set both on the pushed page and on the toolbar.
-                    mainPresenter.push(TitleToolbarConfig.withTitle("使用条款"), WebViewFragment.newInstance(
+                    pageStack.push(TitleToolbarConfig.withTitle("使用条款"), WebViewFragment.newInstance(
                             Uri.fromFile(file).toString(),
                             false)
                     );
-                    pageNavigator.setToolbarConfig(TitleToolbarConfig.withTitle("使用条款"));
+                    toolbarConsumer.setToolbarConfig(TitleToolbarConfig.withTitle("使用条款"));
                     progressDialog.releaseDialog();
                     // The receiver unregisters itself after its first matching download.
                     appContext.unregisterReceiver(this);
@@ -190,9 +190,9 @@ public class SettingsFragment extends BaseFragment<HostActivity> implements View
      * privacy-policy download.
      */
     @Override
-    public void attach(FragmentStack parent, ToolbarConsumer toolbar, Context context, ProgressManager progress) {
-        mainPresenter = parent;
-        pageNavigator = toolbar;
+    public void attach(FragmentStack stack, ToolbarConsumer toolbar, Context context, ProgressManager progress) {
+        pageStack = stack;
+        toolbarConsumer = toolbar;
         appContext = context;
         progressDialog = progress;
     }
@@ -598,7 +598,7 @@ public class SettingsFragment extends BaseFragment<HostActivity> implements View
         } else if (R.id.ll_use_book == view.getId()) {
             // The download result is shown through the stack and toolbar supplied by attach, so
             // nothing happens before attach has run.
-            if (mainPresenter == null || pageNavigator == null) {
+            if (pageStack == null || toolbarConsumer == null) {
                 return;
             }
 
