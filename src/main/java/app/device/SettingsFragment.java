@@ -64,7 +64,7 @@ public class SettingsFragment extends BaseFragment<HostActivity> implements View
 
     private FragmentStack pageStack = null;
     private ToolbarConsumer toolbarConsumer = null;
-    private Context appContext = null;
+    private Context hostContext = null;
     private BroadcastReceiver downloadReceiver = null;
     private ProgressManager progressDialog = null;
     private ConfirmDialog inputDialog = null;
@@ -89,7 +89,7 @@ public class SettingsFragment extends BaseFragment<HostActivity> implements View
      * attach() later replaces this context with the one the host passes in.
      */
     public SettingsFragment() {
-        appContext = activity;
+        hostContext = activity;
     }
 
     private void downloadPrivacyPolicy() {
@@ -101,7 +101,7 @@ public class SettingsFragment extends BaseFragment<HostActivity> implements View
         request.setTitle("Downloading file");
 
         // 创建下载文件存储的位置
-        File file = new File(appContext.getExternalFilesDir("Updates"), "Privacy.html");
+        File file = new File(hostContext.getExternalFilesDir("Updates"), "Privacy.html");
 
         // A leftover file is removed first so the download writes to the same path. If deletion
         // fails, nothing is enqueued and the progress dialog opened by the caller stays up.
@@ -116,7 +116,7 @@ public class SettingsFragment extends BaseFragment<HostActivity> implements View
         request.setDestinationUri(Uri.fromFile(file));
 
         // 获取DownloadManager服务
-        DownloadManager downloadManager = (DownloadManager) appContext.getSystemService(Context.DOWNLOAD_SERVICE);
+        DownloadManager downloadManager = (DownloadManager) hostContext.getSystemService(Context.DOWNLOAD_SERVICE);
 
         // 将下载请求排入队列
         long downloadId = downloadManager.enqueue(request);
@@ -137,13 +137,13 @@ public class SettingsFragment extends BaseFragment<HostActivity> implements View
                     toolbarConsumer.setToolbarConfig(TitleToolbarConfig.withTitle("使用条款"));
                     progressDialog.releaseDialog();
                     // The receiver unregisters itself after its first matching download.
-                    appContext.unregisterReceiver(this);
+                    hostContext.unregisterReceiver(this);
                 }
             }
         };
 
         // 注册广播接收器
-        appContext.registerReceiver(downloadReceiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+        hostContext.registerReceiver(downloadReceiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
     }
 
     // 地图配置生效
@@ -193,7 +193,7 @@ public class SettingsFragment extends BaseFragment<HostActivity> implements View
     public void attach(FragmentStack stack, ToolbarConsumer toolbar, Context context, ProgressManager progress) {
         pageStack = stack;
         toolbarConsumer = toolbar;
-        appContext = context;
+        hostContext = context;
         progressDialog = progress;
     }
 
@@ -568,7 +568,7 @@ public class SettingsFragment extends BaseFragment<HostActivity> implements View
                                 "3、在设备上滚动所有的贴图，直到找到你的贴图\n" +
                                 "4、按住你的磁贴，并将其拖到活动磁贴列表中";
                 inputDialog = DialogFactory.showCustomDialog(
-                        appContext,
+                        hostContext,
                         "温馨提示",
                         "",
                         message,
@@ -587,7 +587,7 @@ public class SettingsFragment extends BaseFragment<HostActivity> implements View
                         });
             }
         } else if (R.id.ll_app_version == view.getId()) {
-            Intent it = new Intent(appContext, AboutActivity.class);
+            Intent it = new Intent(hostContext, AboutActivity.class);
             Bundle b = new Bundle();
             TitleToolbarConfig cfgVersion = TitleToolbarConfig.withTitle("关于");
 
@@ -649,7 +649,7 @@ public class SettingsFragment extends BaseFragment<HostActivity> implements View
                                     );
                                     tvHisDes.setText(input);
                                 } else {
-                                    EnvChecker.showMessage(appContext, "输入值有误");
+                                    EnvChecker.showMessage(hostContext, "输入值有误");
                                 }
                             }
                         });
@@ -663,10 +663,10 @@ public class SettingsFragment extends BaseFragment<HostActivity> implements View
                     "setting_joystick_type",
                     0
             );
-            View joyView = LayoutInflater.from(appContext).inflate(R.layout.alert_setting_joy_view, null);
+            View joyView = LayoutInflater.from(hostContext).inflate(R.layout.alert_setting_joy_view, null);
             RadioGroup rg_joy = joyView.findViewById(R.id.rg_alert_joy);
 
-            new AlertDialog.Builder(appContext)
+            new AlertDialog.Builder(hostContext)
                     .setView(joyView)
                     .setTitle("摇杆类型")
                     .setPositiveButton("确定", (d, w) -> onJoystickTypeConfirmed(d, w))
@@ -695,10 +695,10 @@ public class SettingsFragment extends BaseFragment<HostActivity> implements View
                     "key_listpreference",
                     getResources().getString(R.string.default_map)
             );
-            View routeView = LayoutInflater.from(appContext).inflate(R.layout.alert_setting_route_view, null);
+            View routeView = LayoutInflater.from(hostContext).inflate(R.layout.alert_setting_route_view, null);
             RadioGroup rg_map = routeView.findViewById(R.id.rg_alert_map);
 
-            new AlertDialog.Builder(appContext)
+            new AlertDialog.Builder(hostContext)
                     .setView(routeView)
                     .setTitle("路线模拟需要跳转的地图")
                     .setPositiveButton("确定", (d, w) -> onMapTypeConfirmed(d, w))
@@ -764,7 +764,7 @@ public class SettingsFragment extends BaseFragment<HostActivity> implements View
                                     );
                                     tvRegularWalkDes.setText(input);
                                 } else {
-                                    EnvChecker.showMessage(appContext, "输入值有误");
+                                    EnvChecker.showMessage(hostContext, "输入值有误");
                                 }
                             }
                         });
@@ -804,7 +804,7 @@ public class SettingsFragment extends BaseFragment<HostActivity> implements View
                                     );
                                     tvRegularRunDes.setText(input);
                                 } else {
-                                    EnvChecker.showMessage(appContext, "输入值有误");
+                                    EnvChecker.showMessage(hostContext, "输入值有误");
                                 }
                             }
                         });
@@ -845,7 +845,7 @@ public class SettingsFragment extends BaseFragment<HostActivity> implements View
                                     );
                                     tvRegularDriveDes.setText(input);
                                 } else {
-                                    EnvChecker.showMessage(appContext, "输入值有误");
+                                    EnvChecker.showMessage(hostContext, "输入值有误");
                                 }
                             }
                         });
@@ -885,7 +885,7 @@ public class SettingsFragment extends BaseFragment<HostActivity> implements View
                                     );
                                     tvRouteWalkDes.setText(input);
                                 } else {
-                                    EnvChecker.showMessage(appContext, "输入值有误");
+                                    EnvChecker.showMessage(hostContext, "输入值有误");
                                 }
                             }
                         });
@@ -928,7 +928,7 @@ public class SettingsFragment extends BaseFragment<HostActivity> implements View
                                     );
                                     tvRouteRunDes.setText(input);
                                 } else {
-                                    EnvChecker.showMessage(appContext, "输入值有误");
+                                    EnvChecker.showMessage(hostContext, "输入值有误");
                                 }
                             }
                         });
@@ -968,7 +968,7 @@ public class SettingsFragment extends BaseFragment<HostActivity> implements View
                                     );
                                     tvRouteDriveDes.setText(input);
                                 } else {
-                                    EnvChecker.showMessage(appContext, "输入值有误");
+                                    EnvChecker.showMessage(hostContext, "输入值有误");
                                 }
                             }
                         });
