@@ -113,8 +113,8 @@ public class TtRewardVideoAdapter extends BaseRewardVideoAdapter {
             public void onVideoError() {
                 if (null != listener){
                     // A playback error reaches the listener as onFailed carrying the fixed
-                    // ADError.b.
-                    listener.onFailed(ADError.b);
+                    // ADError.VIDEO_PLAY_ERROR.
+                    listener.onFailed(ADError.VIDEO_PLAY_ERROR);
                 }
             }
 

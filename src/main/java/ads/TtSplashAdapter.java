@@ -51,7 +51,7 @@ public class TtSplashAdapter extends AbstractSplashAd {
             @Override
             public void onTimeout() {
                 if (null != splashListener) {
-                    splashListener.onFailed(ADError.c);
+                    splashListener.onFailed(ADError.SPLASH_TIMEOUT);
                 }
             }
 

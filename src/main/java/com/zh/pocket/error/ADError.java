@@ -16,9 +16,9 @@ public class ADError {
     /** The network could not render the ad. */
     public static final ADError RENDER_FAILED = new ADError(40006, "广告渲染失败");
     /** The video could not be played. */
-    public static final ADError b = new ADError(40007, "视频播放错误");
+    public static final ADError VIDEO_PLAY_ERROR = new ADError(40007, "视频播放错误");
     /** The splash ad did not load in time. */
-    public static final ADError c = new ADError(40008, "开屏广告加载超时");
+    public static final ADError SPLASH_TIMEOUT = new ADError(40008, "开屏广告加载超时");
 
     private final int code;
     private final String message;
