@@ -12,5 +12,5 @@ import app.base2.ToolbarConsumer;
  */
 public interface MessageCallback {
 
-    void attach(FragmentStack parent, ToolbarConsumer toolbar, Context context, ProgressManager progress);
+    void attach(FragmentStack stack, ToolbarConsumer toolbar, Context context, ProgressManager progress);
 }

@@ -15,8 +15,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The list of the drawer's feature pages: a title and a detail per row, with a check box where the
- * page lets rows be chosen. A tap on a row goes to the page.
+ * The list that the drawer's feature pages show: a title and a detail per row, with a check box
+ * where the page lets rows be chosen. A tap on a row goes to the page's listener.
  */
 public class CheckListAdapter extends RecyclerView.Adapter<CheckListAdapter.RowHolder> {
 
